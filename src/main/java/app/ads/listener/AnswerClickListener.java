@@ -1,0 +1,34 @@
+package app.ads.listener;
+
+import android.view.View;
+
+import h.l.b.f_2;
+
+public final class AnswerClickListener implements View.OnClickListener {
+
+    public final WishAdapter owner;
+    public final String answer;
+
+    /**
+     * The answer is always shown after the ad step. The result of shouldShowAd is not used.
+     */
+    @Override
+    public final void onClick(View view) {
+        WishAdapter adapter = this.owner;
+        String answer = this.answer;
+        f_2.e(adapter, "this$0");
+        f_2.e(answer, "$answer");
+        if (!adapter.isAdmobInterstitialEnabled()) {
+            adapter.showLoadingThenAd();
+        } else {
+            adapter.shouldShowAd();
+            adapter.showInterstitialAd();
+        }
+        adapter.showAnswer(answer);
+    }
+
+    public AnswerClickListener(WishAdapter wish, String string) {
+        this.owner = wish;
+        this.answer = string;
+    }
+}

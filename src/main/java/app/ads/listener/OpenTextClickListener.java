@@ -1,0 +1,54 @@
+package app.ads.listener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.sytavo.halxidhaalesomaliyeed.ui.activity.TextActivity;
+
+import h.l.b.f_2;
+
+public final class OpenTextClickListener implements View.OnClickListener {
+
+    public final CategoryAdapter owner;
+    public final int position;
+
+    /**
+     * TextActivity always opens with the item's image as "Name", right after the ad step.
+     */
+    @Override
+    public final void onClick(View view) {
+        CategoryAdapter adapter = this.owner;
+        int position = this.position;
+        f_2.e(adapter, "this$0");
+        // With interstitials off, the next ad is only preloaded and none is shown.
+        if (!adapter.isAdmobInterstitialEnabled()) {
+            adapter.preloadInterstitialAd();
+            Context context = adapter.activity;
+            Intent intent = new Intent(context, TextActivity.class);
+            intent.putExtra("Name", adapter.displayedItems.get(position).image);
+            context.startActivity(intent);
+            return;
+        }
+        // Both remaining branches run showLoadingThenAd; shouldShowAd only picks which identical
+        // branch runs.
+        if (adapter.shouldShowAd()) {
+            adapter.showLoadingThenAd();
+            Context context2 = adapter.activity;
+            Intent intent2 = new Intent(context2, TextActivity.class);
+            intent2.putExtra("Name", adapter.displayedItems.get(position).image);
+            context2.startActivity(intent2);
+            return;
+        }
+        adapter.showLoadingThenAd();
+        Context context3 = adapter.activity;
+        Intent intent3 = new Intent(context3, TextActivity.class);
+        intent3.putExtra("Name", adapter.displayedItems.get(position).image);
+        context3.startActivity(intent3);
+    }
+
+    public OpenTextClickListener(CategoryAdapter category, int resource) {
+        this.owner = category;
+        this.position = resource;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ads.listener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.sytavo.halxidhaalesomaliyeed.ui.activity.WallActivity;
+
+import h.l.b.f_2;
+
+public final class OpenWallClickListener implements View.OnClickListener {
+
+    public final CategoryAdapter host;
+    public final int position;
+
+    /**
+     * position was fixed when the listener was created. get() throws IndexOutOfBoundsException if
+     * displayedItems has since shrunk.
+     */
+    @Override
+    public final void onClick(View view) {
+        CategoryAdapter adapter = this.host;
+        int position = this.position;
+        f_2.e(adapter, "this$0");
+        Context context = adapter.activity;
+        Intent intent = new Intent(context, WallActivity.class);
+        // The item's image field becomes the "Name" extra that WallActivity uses for its title and
+        // category.
+        intent.putExtra("Name", adapter.displayedItems.get(position).image);
+        context.startActivity(intent);
+    }
+
+    public OpenWallClickListener(CategoryAdapter category, int resource) {
+        this.host = category;
+        this.position = resource;
+    }
+}

@@ -1,0 +1,58 @@
+package app.ads.listener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.model.WallItem;
+
+import com.sytavo.halxidhaalesomaliyeed.ui.activity.ShowActivity;
+
+import h.l.b.f_2;
+
+public final class OpenWishClickListener implements View.OnClickListener {
+
+    public final WishAdapter owner;
+    public final int position;
+
+    /**
+     * Reads from fullList, not a filtered list, so position must index fullList. A null entry
+     * sends a null "wishes" extra.
+     */
+    @Override
+    public final void onClick(View view) {
+        WishAdapter adapter = this.owner;
+        int position = this.position;
+        f_2.e(adapter, "this$0");
+        // Only this branch runs the ad step. Both enabled branches open ShowActivity without one,
+        // whatever shouldShowAd returns.
+        if (!adapter.isAdmobInterstitialEnabled()) {
+            adapter.showLoadingThenAd();
+            Context context = adapter.activity;
+            Intent intent = new Intent(context, ShowActivity.class);
+            WallItem wall = adapter.fullList.get(position);
+            // The extra is the item's toString() text, so ShowActivity depends on that format.
+            intent.putExtra("wishes", wall == null ? null : wall.toString());
+            context.startActivity(intent);
+            return;
+        }
+        if (adapter.shouldShowAd()) {
+            Context context2 = adapter.activity;
+            Intent intent2 = new Intent(context2, ShowActivity.class);
+            WallItem wall2 = adapter.fullList.get(position);
+            intent2.putExtra("wishes", wall2 == null ? null : wall2.toString());
+            context2.startActivity(intent2);
+            return;
+        }
+        Context context3 = adapter.activity;
+        Intent intent3 = new Intent(context3, ShowActivity.class);
+        WallItem wall3 = adapter.fullList.get(position);
+        intent3.putExtra("wishes", wall3 == null ? null : wall3.toString());
+        context3.startActivity(intent3);
+    }
+
+    public OpenWishClickListener(WishAdapter wish, int resource) {
+        this.owner = wish;
+        this.position = resource;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ads.listener;
+
+import android.app.ProgressDialog;
+
+import app.database.RiddleDatabase;
+import app.database.ShareTarget;
+
+import h.l.b.f_2;
+
+public final class ShareAfterAdTask implements Runnable {
+
+    public final ProgressDialog progressDialog;
+    public final WishAdapter owner;
+    public final ShareTarget shareType;
+    public final String text;
+
+    /**
+     * The share runs only from the callback. If the type is not "admob" or no ad is loaded, the
+     * dialog closes and nothing is shared.
+     */
+    @Override
+    public final void run() {
+        ProgressDialog mProgressDialog = this.progressDialog;
+        WishAdapter adapter = this.owner;
+        ShareTarget shareType = this.shareType;
+        String text = this.text;
+        f_2.e(mProgressDialog, "$mProgressDialog");
+        f_2.e(adapter, "this$0");
+        // text gets no such check and may be null; the callback passes it on as is.
+        f_2.e(shareType, "$shareType");
+        mProgressDialog.dismiss();
+        if (f_2.a(RiddleDatabase.getPrefManager().get("BannerAndInterstitalAdType"), "admob")) {
+            d.c.b.b.a.y.a adForCallback = WishAdapter.interstitialAd;
+            if (adForCallback != null) {
+                // The callback carries the target and text, so the share happens when the callback
+                // fires.
+                adForCallback.b(new ShareTextAfterAdCallback(adapter, shareType, text));
+            }
+            d.c.b.b.a.y.a adToShow = WishAdapter.interstitialAd;
+            if (adToShow != null) {
+                adToShow.d(adapter.activity);
+            }
+        }
+    }
+
+    public ShareAfterAdTask(ProgressDialog progressDialog, WishAdapter wish, ShareTarget shareTarget, String string) {
+        this.progressDialog = progressDialog;
+        this.owner = wish;
+        this.shareType = shareTarget;
+        this.text = string;
+    }
+}

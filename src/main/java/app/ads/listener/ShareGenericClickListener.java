@@ -1,0 +1,38 @@
+package app.ads.listener;
+
+import android.view.View;
+
+import app.database.ShareTarget;
+
+import h.l.b.f_2;
+
+public final class ShareGenericClickListener implements View.OnClickListener {
+
+    public final WishAdapter owner;
+    public final String question;
+
+    /**
+     * Opens the generic share at once, unless interstitials are on and shouldShowAd is true; then
+     * it runs after the ad.
+     */
+    @Override
+    public final void onClick(View view) {
+        WishAdapter adapter = this.owner;
+        String string = this.question;
+        f_2.e(adapter, "this$0");
+        f_2.e(string, "$question");
+        // The ad step does not hold back shareGeneric below.
+        if (!adapter.isAdmobInterstitialEnabled()) {
+            adapter.showLoadingThenAd();
+        } else if (adapter.shouldShowAd()) {
+            adapter.shareAfterAd(ShareTarget.SHARE, string);
+            return;
+        }
+        adapter.shareGeneric(string);
+    }
+
+    public ShareGenericClickListener(WishAdapter wish, String string) {
+        this.owner = wish;
+        this.question = string;
+    }
+}

@@ -1,0 +1,172 @@
+package app.ui.home;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.i.c.a;
+import c.o.b.m;
+import c.o.b.p;
+
+import com.sytavo.halxidhaalesomaliyeed.App;
+import com.sytavo.halxidhaalesomaliyeed.R;
+
+import app.ads.listener.FavoritesAdapter;
+import app.model.WallItem;
+import app.storage.FavoritesStore;
+
+import h.l.b.f_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Shows stored favourite wallpapers, optionally interleaved with native ad slots, or error views
+ * when none are stored.
+ */
+public final class FavouriteFragment extends m {
+    public FavoritesAdapter adapter;
+    /**
+     * Counts wallpapers since the last ad slot; as a field it carries over if R runs again instead
+     * of restarting at zero.
+     */
+    public int adCount;
+    public int adInterval = 8;
+    public ImageView errorImage;
+    public TextView errorText;
+    public boolean hasNativeAds;
+    public final List<WallItem> wallpapers = new ArrayList();
+    public RecyclerView recyclerView;
+    public View rootView;
+    public SwipeRefreshLayout swiperef;
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    /**
+     * Without a network this only shows a dialog, leaves adapter unset and still returns the
+     * inflated root view.
+     */
+    @Override
+    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflated = layoutInflater.inflate(R.layout.fragment_favourite, viewGroup, false);
+        this.rootView = inflated;
+        this.swiperef = inflated == null ? null : (SwipeRefreshLayout) inflated.findViewById(R.id.swipeFav);
+        View view = this.rootView;
+        this.recyclerView = view == null ? null : (RecyclerView) view.findViewById(R.id.recyeler_fav);
+        View imageRoot = this.rootView;
+        this.errorImage = imageRoot == null ? null : (ImageView) imageRoot.findViewById(R.id.error);
+        if (App.isNetworkAvailable()) {
+            if (f_2.a(z().getString(R.string.ADMOB_ADS_ENABLED_NATIVE), "true")) {
+                this.hasNativeAds = true;
+                String string = z().getString(R.string.NATIVE_ADS_ITEM_BETWWEN_ADS);
+                // A non-numeric resource value throws NumberFormatException; zero or less never
+                // equals the counter, so no slots get added.
+                this.adInterval = Integer.parseInt(string);
+            }
+            List<WallItem> list = this.wallpapers;
+            p activity = q0();
+            this.adapter = new FavoritesAdapter(list, activity);
+            RecyclerView recyclerView = this.recyclerView;
+            if (recyclerView != null) {
+                recyclerView.setHasFixedSize(true);
+                recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+                recyclerView.setAdapter(this.adapter);
+            }
+            View textRoot = this.rootView;
+            this.errorText = textRoot == null ? null : (TextView) textRoot.findViewById(R.id.errortext);
+            SwipeRefreshLayout swipeRefreshLayout = this.swiperef;
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setColorSchemeColors(a.b(q0(), R.color.blue), a.b(q0(), R.color.green), a.b(q0(), R.color.purple), a.b(q0(), R.color.orange));
+                // Pull-to-refresh here reloads nothing; it only hides the indicator again after a
+                // delay.
+                swipeRefreshLayout.setOnRefreshListener(new DelayedRefreshListener(swipeRefreshLayout));
+            }
+            Context applicationContext = q0().getApplicationContext();
+            ArrayList loadFavorites = new FavoritesStore(applicationContext).getFavorites();
+            // A missing store is treated as empty, so the error branch below handles it.
+            if (loadFavorites == null) {
+                loadFavorites = new ArrayList();
+            }
+            // The list is cleared only when there is something to show; otherwise its contents
+            // stay and only the error views change.
+            if (!loadFavorites.isEmpty()) {
+                this.wallpapers.clear();
+                int size = loadFavorites.size();
+                int index = 0;
+                while (index < size) {
+                    int nextIndex = index + 1;
+                    // Only the url is copied; wallpapers carry tag 1, while ad slots carry tag 2
+                    // and no url.
+                    this.wallpapers.add(new WallItem(((WallItem) loadFavorites.get(index)).url, 1));
+                    // After every adInterval wallpapers an ad slot is inserted
+                    if (this.hasNativeAds) {
+                        int count = this.adCount + 1;
+                        this.adCount = count;
+                        // With interval 8 and 17 favourites, slots follow the 8th and 16th, giving
+                        // 19 items. The counter resets even when the type is not "admob", which
+                        // adds no slot but keeps the spacing.
+                        if (count == this.adInterval) {
+                            this.adCount = 0;
+                            if (f_2.a(z().getString(R.string.NATIVE_ADS_TYPE), "admob")) {
+                                this.wallpapers.add(new WallItem((String) null, 2));
+                            }
+                        }
+                    }
+                    index = nextIndex;
+                }
+                ImageView imageView = this.errorImage;
+                if (imageView != null) {
+                    // 8 is View.GONE and 0 is View.VISIBLE, here and below.
+                    imageView.setVisibility(8);
+                }
+                TextView textView = this.errorText;
+                if (textView != null) {
+                    textView.setVisibility(8);
+                }
+                RecyclerView listView = this.recyclerView;
+                if (listView != null) {
+                    listView.setVisibility(0);
+                }
+                RecyclerView.Adapter favoritesAdapter = this.adapter;
+                if (favoritesAdapter != null) {
+                    favoritesAdapter.o_2.b();
+                }
+            } else {
+                Log.w("TAG", "loadFavorites: No Wallpapers");
+                ImageView imageView = this.errorImage;
+                if (imageView != null) {
+                    imageView.setVisibility(0);
+                }
+                TextView textView = this.errorText;
+                if (textView != null) {
+                    textView.setVisibility(0);
+                }
+                RecyclerView listView = this.recyclerView;
+                if (listView != null) {
+                    listView.setVisibility(8);
+                }
+            }
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(g());
+            builder.setTitle("No Internet Connection").setMessage((int) R.string.internet).setPositiveButton("okk", NoInternetDialogListener.INSTANCE).setIcon((int) R.drawable.ic_signal).show();
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public void T() {
+        S = true;
+        this.viewCache.clear();
+    }
+}

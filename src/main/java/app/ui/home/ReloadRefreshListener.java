@@ -1,0 +1,34 @@
+package app.ui.home;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.model.CategoryItem;
+
+import java.util.List;
+
+/**
+ * Restarts category loading from scratch when the list is pulled down.
+ */
+public final class ReloadRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final HomeFragment fragment;
+
+    public ReloadRefreshListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        HomeFragment homeFragment = this.fragment;
+        // Empty the list and load the categories again
+        List<CategoryItem> exampleList = homeFragment.exampleList;
+        // DatabaseLoadListener appends to this list without clearing it, so skipping this would
+        // duplicate every category on each refresh.
+        exampleList.clear();
+        RecyclerView.Adapter adapter = homeFragment.adapter;
+        if (adapter != null) {
+            adapter.o_2.b();
+        }
+        new HomeFragment.LoadTask(homeFragment).execute(new Void[0]);
+    }
+}

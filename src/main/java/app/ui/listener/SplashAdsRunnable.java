@@ -1,0 +1,19 @@
+package app.ui.listener;
+
+import app.database.RiddleDatabase;
+
+import com.sytavo.halxidhaalesomaliyeed.ui.activity.SplashActivity;
+
+public final class SplashAdsRunnable implements Runnable {
+    public final SplashActivity activity;
+
+    public SplashAdsRunnable(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        SplashActivity activity = this.activity;
+        RiddleDatabase.reference.b("Ads").a(new SplashAdsListener(activity));
+    }
+}

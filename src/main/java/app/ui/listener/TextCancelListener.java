@@ -1,0 +1,15 @@
+package app.ui.listener;
+
+import android.content.DialogInterface;
+
+public final class TextCancelListener implements DialogInterface.OnClickListener {
+    /**
+     * Shared stateless instance; cancel() also fires the dialog's cancel listener.
+     */
+    public static final TextCancelListener INSTANCE = new TextCancelListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+    }
+}

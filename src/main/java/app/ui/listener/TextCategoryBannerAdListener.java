@@ -1,0 +1,51 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.sytavo.halxidhaalesomaliyeed.ui.activity.TextCategory;
+
+import org.jetbrains.annotations.NotNull;
+
+import d.c.b.b.a.c_2;
+import d.c.b.b.a.e_2;
+import d.c.b.b.a.h_2;
+
+/**
+ * Banner callbacks for the TextCategory ad container.
+ */
+public final class TextCategoryBannerAdListener extends c_2 {
+
+    @NonNull @NotNull
+    public final h_2 adView;
+
+    @NonNull @NotNull
+    public final TextCategory category;
+
+    public TextCategoryBannerAdListener(@NonNull @NotNull h_2 adView, @NonNull @NotNull TextCategory category) {
+        this.adView = adView;
+        this.category = category;
+    }
+
+    // Request a new ad
+    @Override
+    public void b() {
+        adView.b(new e_2(new e_2.a()));
+    }
+
+    // Show the ad view in the container
+    @Override
+    public void e() {
+        adView.setVisibility(View.VISIBLE);
+        if (category.adContainer != null) {
+            // Clearing first keeps the banner as the only child. It also detaches the banner if it
+            // is already in this container, since addView throws for a view that still has a
+            // parent.
+            category.adContainer.removeAllViews();
+        }
+        if (category.adContainer != null) {
+            category.adContainer.addView(adView);
+        }
+    }
+}

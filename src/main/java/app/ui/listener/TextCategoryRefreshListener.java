@@ -1,0 +1,34 @@
+package app.ui.listener;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.model.CategoryItem;
+
+import com.sytavo.halxidhaalesomaliyeed.ui.activity.TextCategory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TextCategoryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final TextCategory activity;
+
+    public TextCategoryRefreshListener(TextCategory activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        TextCategory activity = this.activity;
+        // exampleList is cleared through an ArrayList cast, so any other List implementation
+        // throws ClassCastException here. The clear precedes the new LoadTask, so reloaded rows
+        // replace the old.
+        List<CategoryItem> list = activity.exampleList;
+        ((ArrayList) list).clear();
+        RecyclerView.d_2 adapter = activity.adapter;
+        if (adapter != null) {
+            adapter.o_2.b();
+        }
+        new TextCategory.LoadTask(activity).execute(new Void[0]);
+    }
+}

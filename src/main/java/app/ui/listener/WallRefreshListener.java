@@ -1,0 +1,30 @@
+package app.ui.listener;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.sytavo.halxidhaalesomaliyeed.ui.activity.WallActivity;
+
+public final class WallRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final WallActivity activity;
+
+    public WallRefreshListener(WallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        WallActivity activity = this.activity;
+        activity.allItems.clear();
+        activity.displayedItems.clear();
+        RecyclerView.d_2 adapter = activity.adapter;
+        if (adapter != null) {
+            adapter.o_2.b();
+        }
+        // Paging restarts at the first page of 10, matching the step WallLoadRunnable adds; both
+        // lists are emptied first so no old rows remain.
+        activity.startIndex = 0;
+        activity.endIndex = 10;
+        new WallActivity.LoadTask(activity).execute(new Void[0]);
+    }
+}

@@ -1,0 +1,237 @@
+package com.sytavo.halxidhaalesomaliyeed.ui.activity;
+
+import android.app.AlertDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.b.c.m;
+
+import app.main.core.adapter.WishAdapter;
+import app.database.RiddleDatabase;
+import app.model.WallItem;
+import app.ui.listener.WallAdListener;
+import app.ui.listener.WallBackListener;
+import app.ui.listener.WallCancelListener;
+import app.ui.listener.WallItemsListener;
+import app.ui.listener.WallRefreshListener;
+import app.ui.listener.WallScrollListener;
+
+import com.sytavo.halxidhaalesomaliyeed.App;
+import com.sytavo.halxidhaalesomaliyeed.R;
+
+import d.c.b.b.a.e_2;
+import d.c.b.b.a.f_2;
+import d.c.b.b.a.h_2;
+
+import f.a.d_2;
+import f.a.g_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen listing wall items for the category whose name arrives in the "Name" intent extra.
+ * Offline, only the toolbar and a dialog are set up.
+ */
+public final class WallActivity extends m {
+
+    /**
+     * Always 0; assigned in the static block at the end of the class.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public AlertDialog loadingDialog;
+
+    public WishAdapter adapter;
+
+    public SwipeRefreshLayout swipeRefresh;
+
+    public RecyclerView recyclerView;
+
+    public LinearLayoutManager layoutManager;
+
+    public RelativeLayout loadMoreLayout;
+
+    public String categoryName;
+
+    public int totalCount;
+
+    public final List<WallItem> items = new ArrayList();
+
+    public h_2 adView;
+
+    public LinearLayout adsContainer;
+
+    public boolean nativeAdsEnabled;
+
+    /**
+     * Used only when native ads are enabled; onCreate then overwrites it from a string resource.
+     */
+    public int nativeAdInterval = 8;
+
+    public final List<WallItem> categories = new ArrayList();
+
+    public int firstVisible;
+
+    public int lastVisible;
+
+    public int visibleCount;
+
+    public int pageNumber;
+
+    /**
+     * Page bookkeeping for the scroll listener; pageNumber starts at 0.
+     */
+    public int pageSize = 10;
+
+    public boolean loadMoreEnabled = true;
+
+    /**
+     * Holds the activity only weakly, so a pending task does not keep a finished screen in memory.
+     */
+    public static final class LoadCategoriesTask extends AsyncTask<Void, Void, Void> {
+        public final WeakReference<WallActivity> activityRef;
+
+        public LoadCategoriesTask(WallActivity wallpaperViewActivity) {
+            h.l.b.f_2.e(wallpaperViewActivity, "wallpaperViewActivity");
+            this.activityRef = new WeakReference<>(wallpaperViewActivity);
+        }
+
+        @Override
+        public Void doInBackground(Void ... voids) {
+            h.l.b.f_2.e(voids, "voids");
+            WallActivity activity = activityRef.get();
+            // Skips the load when the activity is gone or finishing, so the listener is never
+            // bound to a dead screen.
+            if (activity != null) {
+                if (!activity.isFinishing()) {
+                    // Passes "Category" and a WallItemsListener bound to this activity, so results
+                    // land on this screen.
+                    RiddleDatabase.reference.b("Category").a(new WallItemsListener(activity));
+                }
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_wall);
+        // Read here so the title below has a value even when there is no network.
+        categoryName = getIntent().getStringExtra("Name");
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_wall);
+        z(toolbar);
+        c.b.c.b_2 actionBar = v();
+        if (actionBar != null) {
+            actionBar.m(true);
+        }
+        adsContainer = (LinearLayout) findViewById(R.id.ads_container);
+        // Everything the list needs is built only online. Offline, swipeRefresh, adapter,
+        // recyclerView and adView stay null.
+        if (App.isNetworkAvailable()) {
+            swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeWall);
+            boolean nativeEnabled = true;
+            boolean isAdmob = d_2.h(RiddleDatabase.getPrefManager().get("BannerAndInterstitalAdType"), "admob", false, 2);
+            // The banner exists only when this check on the stored ad type passes; otherwise
+            // adView stays null and the lifecycle methods skip it.
+            if (isAdmob) {
+                h_2 bannerView = new h_2(this);
+                adView = bannerView;
+                bannerView.setAdUnitId(String.valueOf(RiddleDatabase.getPrefManager().get("AdmobBannerId")));
+                bannerView.setAdSize(f_2.a_4);
+                e_2.a requestBuilder = new e_2.a();
+                bannerView.b(new e_2(requestBuilder));
+                bannerView.setAdListener(new WallAdListener(bannerView, this));
+            }
+            // Native ads stay on only when this check on the resource flag passes.
+            if (!h.l.b.f_2.a(getResources().getString(R.string.ADMOB_ADS_ENABLED_NATIVE), "true")) {
+                nativeEnabled = false;
+            }
+            nativeAdsEnabled = nativeEnabled;
+            if (nativeEnabled) {
+                String string = getResources().getString(R.string.NATIVE_ADS_ITEM_BETWWEN_ADS);
+                h.l.b.f_2.d(string, "resources.getString(R.st\u2026IVE_ADS_ITEM_BETWWEN_ADS)");
+                // Throws NumberFormatException if the resource is not a plain integer, e.g. "8"
+                // parses but "8 items" does not.
+                nativeAdInterval = Integer.parseInt(string);
+            }
+            categoryName = getIntent().getStringExtra("Name");
+            // Shown before the load starts so the list is covered until data arrives.
+            AlertDialog dialog = new g_2(this, "Wait...", R.style.Custom, false, null, null);
+            dialog.show();
+            loadingDialog = dialog;
+            adapter = new WishAdapter(items, this);
+            loadMoreLayout = (RelativeLayout) findViewById(R.id.relative_layout_load_more);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+            this.layoutManager = linearLayoutManager;
+            RecyclerView wallList = (RecyclerView) findViewById(R.id.wallFrame);
+            recyclerView = wallList;
+            if (wallList != null) {
+                // The list's own size does not depend on its content, so adapter changes need not
+                // re-measure the RecyclerView.
+                wallList.setHasFixedSize(true);
+                wallList.setLayoutManager(linearLayoutManager);
+                wallList.setAdapter(adapter);
+                wallList.h(new WallScrollListener(this));
+            }
+            // Started after the adapter is attached so loaded items have a list to appear in.
+            new LoadCategoriesTask(this).execute(new Void[0]);
+            SwipeRefreshLayout swipeRefreshLayout = swipeRefresh;
+            if (swipeRefreshLayout != null) {
+                swipeRefreshLayout.setColorSchemeColors(c.i.c.a.b(this, R.color.blue), c.i.c.a.b(this, R.color.green), c.i.c.a.b(this, R.color.purple), c.i.c.a.b(this, R.color.orange));
+                swipeRefreshLayout.setOnRefreshListener(new WallRefreshListener(this));
+            }
+        } else {
+            new AlertDialog.Builder(this).setTitle("No Internet Connection").setMessage(R.string.internet).setPositiveButton("okk", WallCancelListener.INSTANCE).setIcon(R.drawable.ic_signal).show();
+        }
+        // Runs online and offline; the title is null if the intent had no "Name" extra.
+        c.b.c.b_2 titleBar = v();
+        if (titleBar != null) {
+            titleBar.r(categoryName);
+        }
+        toolbar.setNavigationOnClickListener(new WallBackListener(this));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        h_2 banner = adView;
+        // Only a banner currently on screen is paused; the same guard applies on resume and back.
+        if (banner != null && banner.isShown()) {
+            banner.c();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        h_2 banner = adView;
+        if (banner != null && banner.isShown()) {
+            banner.d();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        h_2 banner = adView;
+        if (banner != null && banner.isShown()) {
+            banner.a();
+        }
+        // The banner step runs before this call, and finish() always comes last.
+        u.a();
+        finish();
+    }
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}
