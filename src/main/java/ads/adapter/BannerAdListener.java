@@ -3,8 +3,8 @@ package ads.adapter;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.LoadAdError;
 
-import d.c.b.b.a.l;
 import d.c.b.b.a.n;
 import d.c.b.b.a.z.h_2;
 import d.c.b.b.i.a.af0;
@@ -60,7 +60,7 @@ public final class BannerAdListener extends d.c.b.b.a.c_2 implements d.c.b.b.a.t
      * m60.b with the adapter.
      */
     @Override
-    public final void c(l adError)
+    public final void c(LoadAdError adError)
     {
         ((m60) listener).b(adapter, adError);
     }

@@ -1,15 +1,17 @@
 package ads.adapter;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import d.c.b.b.a.l;
 import d.c.b.b.a.z.k_2;
 import d.c.b.b.i.a.m60;
 
 /**
  * Load callback for interstitials. listener must be an m60.
  */
-public final class InterstitialAdLoader extends d.c.b.b.a.y.b_2
+public final class InterstitialAdLoader extends InterstitialAdLoadCallback
 {
 
     /**
@@ -33,15 +35,14 @@ public final class InterstitialAdLoader extends d.c.b.b.a.y.b_2
     }
 
     @Override
-    public final void a(l loadAdError)
+    public final void onAdFailedToLoad(LoadAdError loadAdError)
     {
         ((m60) listener).d(adapter, loadAdError);
     }
 
     @Override
-    public final void b(Object interstitialAd)
+    public final void onAdLoaded(InterstitialAd aInterestialAd)
     {
-        d.c.b.b.a.y.a aInterestialAd = (d.c.b.b.a.y.a) interstitialAd;
         // Stores the ad on the adapter first, so it is already set when the listener learns of the
         // load.
         adapter.mInterstitialAd = aInterestialAd;

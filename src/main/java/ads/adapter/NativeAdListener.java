@@ -3,8 +3,8 @@ package ads.adapter;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.LoadAdError;
 
-import d.c.b.b.a.l;
 import d.c.b.b.a.n;
 import d.c.b.b.a.u.g_2;
 import d.c.b.b.a.z.m;
@@ -46,7 +46,7 @@ public final class NativeAdListener extends d.c.b.b.a.c_2
     }
 
     @Override
-    public final void c(l adError)
+    public final void c(LoadAdError adError)
     {
         ((m60) listener).e(adapter, adError);
     }

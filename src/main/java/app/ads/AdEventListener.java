@@ -5,7 +5,7 @@ import com.sytavo.halxidhaalesomaliyeed.App;
 import d.c.b.b.a.w.b_2;
 import d.c.b.b.a.w.c_2;
 
-import h.l.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared instance. The callback looks at the reward item but changes no state.
@@ -17,6 +17,6 @@ public final class AdEventListener implements c_2 {
     @Override
     public final void a(b_2 rewardItem) {
         App app = App.instance;
-        f_2.e(rewardItem, "it");
+        Intrinsics.checkNotNullParameter(rewardItem, "it");
     }
 }

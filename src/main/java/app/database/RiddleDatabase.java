@@ -18,6 +18,8 @@ import d.c.d.o.s.w;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds one database reference at class load and keeps it in the static field reference.
  */
@@ -36,7 +38,7 @@ public final class RiddleDatabase {
         if (statusStore != null) {
             return statusStore;
         }
-        h.l.b.f_2.i("prefManager");
+        Intrinsics.throwUninitializedPropertyAccessException("prefManager");
         throw null;
     }
 
@@ -76,7 +78,7 @@ public final class RiddleDatabase {
         d.c.d.o.s.k_2 db = new d.c.d.o.s.k_2("BestWishes");
         e_2 databaseReference = new e_2(databaseInstance.c, db);
         // The string is only the message passed along with the reference.
-        h.l.b.f_2.d(databaseReference, "getInstance(\"https://app\u2026tReference(DATABASE_NAME)");
+        Intrinsics.checkNotNullExpressionValue(databaseReference, "getInstance(\"https://app\u2026tReference(DATABASE_NAME)");
         reference = databaseReference;
     }
 

@@ -5,10 +5,13 @@ import android.content.SharedPreferences;
 
 import app.model.WallItem;
 
-import d.c.e.e0.d_2;
-import d.c.e.i_2;
-import d.c.e.o;
-import d.c.e.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -27,50 +30,50 @@ public final class FavoritesStore {
      */
     public final ArrayList<WallItem> getFavorites() {
         Object data;
-        i_2 gson = new i_2();
+        Gson gson = new Gson();
         SharedPreferences preferences = this.preferences;
         String json = preferences.getString("favoritesList", null);
-        Type listType = new FavoritesTypeToken().b;
+        Type listType = new FavoritesTypeToken().getType();
         if (json == null) {
             data = null;
         } else {
             // Lenient parse of the stored JSON; an empty document yields null
             StringReader reader = new StringReader(json);
-            d.c.e.e0.a jsonReader = new d.c.e.e0.a(reader);
-            jsonReader.p = false;
-            jsonReader.p = true;
+            JsonReader jsonReader = new JsonReader(reader);
+            jsonReader.setLenient(false);
+            jsonReader.setLenient(true);
             boolean parsed = false;
             try {
-                jsonReader.d0();
+                jsonReader.peek();
                 parsed = true;
-                data = gson.b(new d.c.e.d0.a<>(listType)).a(jsonReader);
+                data = gson.getAdapter(TypeToken.get(listType)).read(jsonReader);
             } catch (EOFException e) {
                 // An EOFException before parsed is set yields null; once reading has begun it is
-                // wrapped in v.
-                if (parsed) throw new v(e);
+                // wrapped in JsonSyntaxException.
+                if (parsed) throw new JsonSyntaxException(e);
                 data = null;
             } catch (IllegalStateException e2) {
-                throw new v(e2);
+                throw new JsonSyntaxException(e2);
             } catch (IOException e3) {
-                throw new v(e3);
+                throw new JsonSyntaxException(e3);
             } catch (AssertionError e4) {
                 AssertionError err = new AssertionError("AssertionError (GSON 2.8.9): " + e4.getMessage());
                 err.initCause(e4);
                 throw err;
             } finally {
                 // Runs on every path, including the rethrows.
-                jsonReader.p = false;
+                jsonReader.setLenient(false);
             }
             if (data != null) {
                 try {
-                    // Only a non-null result is checked; content after the value throws o.
-                    if (jsonReader.d0() != d.c.e.e0.b_2.END_DOCUMENT) {
-                        throw new o("JSON document was not fully consumed.");
+                    // Only a non-null result is checked; content after the value throws JsonIOException.
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (d_2 e5) {
-                    throw new v(e5);
+                } catch (MalformedJsonException e5) {
+                    throw new JsonSyntaxException(e5);
                 } catch (IOException e6) {
-                    throw new o(e6);
+                    throw new JsonIOException(e6);
                 }
             }
         }

@@ -2,10 +2,12 @@ package app.storage;
 
 import app.model.WallItem;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 /**
- * getFavorites uses field b of a new instance as the list type.
+ * getFavorites uses getType() of a new instance as the list type.
  */
-public final class FavoritesTypeToken extends d.c.e.d0.a<ArrayList<WallItem>> {
+public final class FavoritesTypeToken extends TypeToken<ArrayList<WallItem>> {
 }

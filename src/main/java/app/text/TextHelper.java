@@ -3,9 +3,8 @@ package app.text;
 import android.os.Parcel;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.o.b.m;
 
 import d.c.b.b.i.a.ef;
 import d.c.b.b.i.a.i40;
@@ -91,7 +90,7 @@ public class TextHelper {
         return sb.toString();
     }
 
-    public static String concatObject(String prefix, m obj, String suffix) {
+    public static String concatObject(String prefix, Fragment obj, String suffix) {
         return prefix + obj + suffix;
     }
 
@@ -161,7 +160,7 @@ public class TextHelper {
     }
 
     public static String appendViewPosition(RecyclerView view, StringBuilder sb) {
-        sb.append(view.A());
+        sb.append(view);
         return sb.toString();
     }
 

@@ -2,7 +2,7 @@ package app.ads.listener;
 
 import android.view.View;
 
-import h.l.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnswerClickListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WishAdapter adapter = this.owner;
         String answer = this.answer;
-        f_2.e(adapter, "this$0");
-        f_2.e(answer, "$answer");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(answer, "$answer");
         if (!adapter.isAdmobInterstitialEnabled()) {
             adapter.showLoadingThenAd();
         } else {

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.CategoryItem
-import app.prefs.PrefManager
+import app.database.RiddleDatabase
 import com.sytavo.halxidhaalesomaliyeed.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -28,10 +28,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class CategoryAdapter(val fullList: List<CategoryItem>, val activity: Activity) :
+class CategoryAdapter(val fullList: List<CategoryItem>, @JvmField val activity: Activity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
-    var displayedItems: MutableList<CategoryItem> = ArrayList()
+    @JvmField var displayedItems: MutableList<CategoryItem> = ArrayList()
     var isAdLoading = false
 
     init {
@@ -161,55 +161,11 @@ class CategoryAdapter(val fullList: List<CategoryItem>, val activity: Activity) 
     }
 
     // Returns true once AD_MOB_TIME seconds have passed since the stored last ad time, and stores the current time
-    fun shouldShowAd(): Boolean {
-        val context = activity.applicationContext
-        val sharedStatus = context.getSharedPreferences("status_app", Context.MODE_PRIVATE)
-        val editor = sharedStatus.edit()
-        val notificationDate = Calendar.getInstance().time
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val strDate = sdf.format(notificationDate)
-        val lastLogin = if (sharedStatus.contains("LAST_DATE_ADS")) {
-            sharedStatus.getString("LAST_DATE_ADS", "")
-        } else {
-            ""
-        }
-        // When no time is stored yet, record the current time and return false, so the first ad
-        // waits a full interval.
-        if (lastLogin == "") {
-            editor.putString("LAST_DATE_ADS", strDate)
-            editor.commit()
-        } else {
-            val now = if (sharedStatus.contains("LAST_DATE_ADS")) {
-                sharedStatus.getString("LAST_DATE_ADS", "")
-            } else {
-                ""
-            }
-            val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            try {
-                val oldDate = formatter.parse(now!!)
-                Log.w("TIME", "check: $oldDate")
-                println(oldDate)
-                val timeInSeconds = (Date().time - oldDate.time) / 1000
-                val admApptime = activity.resources.getString(R.string.AD_MOB_TIME)
-                // The stored time moves forward only when this returns true, so the interval
-                // counts from the last ad shown. With AD_MOB_TIME set to 60 and a stored time of
-                // 10:00:00, a check at 10:01:01 gives 61 > 60 and returns true, while a check at
-                // 10:01:00 returns false.
-                if (timeInSeconds > admApptime.toInt()) {
-                    editor.putString("LAST_DATE_ADS", strDate)
-                    editor.commit()
-                    return true
-                }
-            } catch (e: ParseException) {
-                e.printStackTrace()
-            }
-        }
-        return false
-    }
+    fun shouldShowAd(): Boolean = shouldShowAdFor(activity)
 
     // Whether AdMob is the configured ad type and an interstitial is loaded
     fun isAdmobInterstitialEnabled(): Boolean {
-        return PrefManager.getInstance().getValue("BannerAndInterstitalAdType") == "admob" && interstitialAd != null
+        return RiddleDatabase.getPrefManager().getStatus("BannerAndInterstitalAdType") == "admob" && interstitialAd != null
     }
     fun loadInterstitialAd() {
         // This guard turns calls made during a load into no-ops. Both load callbacks clear the
@@ -220,7 +176,7 @@ class CategoryAdapter(val fullList: List<CategoryItem>, val activity: Activity) 
             interstitialAd = null
             isAdLoading = true
             val adRequest = AdRequest.Builder().build()
-            InterstitialAd.load(activity, PrefManager.getInstance().getValue("AdmobInterstitalId").toString(), adRequest, object : InterstitialAdLoadCallback() {
+            InterstitialAd.load(activity, RiddleDatabase.getPrefManager().getStatus("AdmobInterstitalId").toString(), adRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {
                     interstitialAd = ad
                     isAdLoading = false
@@ -234,7 +190,7 @@ class CategoryAdapter(val fullList: List<CategoryItem>, val activity: Activity) 
         }
     }
     fun preloadInterstitialAd() {
-        if (PrefManager.getInstance().getValue("BannerAndInterstitalAdType") == "admob") {
+        if (RiddleDatabase.getPrefManager().getStatus("BannerAndInterstitalAdType") == "admob") {
             loadInterstitialAd()
         }
     }
@@ -258,6 +214,53 @@ class CategoryAdapter(val fullList: List<CategoryItem>, val activity: Activity) 
      */
     companion object {
         // Static variables
-        var interstitialAd: InterstitialAd? = null
+        @JvmField var interstitialAd: InterstitialAd? = null
     }
+}
+
+// Shared by CategoryAdapter and WishAdapter; the stored time lives in the "status_app" preferences.
+fun shouldShowAdFor(activity: Activity): Boolean {
+    val context = activity.applicationContext
+    val sharedStatus = context.getSharedPreferences("status_app", Context.MODE_PRIVATE)
+    val editor = sharedStatus.edit()
+    val notificationDate = Calendar.getInstance().time
+    val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    val strDate = sdf.format(notificationDate)
+    val lastLogin = if (sharedStatus.contains("LAST_DATE_ADS")) {
+        sharedStatus.getString("LAST_DATE_ADS", "")
+    } else {
+        ""
+    }
+    // When no time is stored yet, record the current time and return false, so the first ad
+    // waits a full interval.
+    if (lastLogin == "") {
+        editor.putString("LAST_DATE_ADS", strDate)
+        editor.commit()
+    } else {
+        val now = if (sharedStatus.contains("LAST_DATE_ADS")) {
+            sharedStatus.getString("LAST_DATE_ADS", "")
+        } else {
+            ""
+        }
+        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        try {
+            val oldDate = formatter.parse(now!!)
+            Log.w("TIME", "check: $oldDate")
+            println(oldDate)
+            val timeInSeconds = (Date().time - oldDate.time) / 1000
+            val admApptime = activity.resources.getString(R.string.AD_MOB_TIME)
+            // The stored time moves forward only when this returns true, so the interval
+            // counts from the last ad shown. With AD_MOB_TIME set to 60 and a stored time of
+            // 10:00:00, a check at 10:01:01 gives 61 > 60 and returns true, while a check at
+            // 10:01:00 returns false.
+            if (timeInSeconds > admApptime.toInt()) {
+                editor.putString("LAST_DATE_ADS", strDate)
+                editor.commit()
+                return true
+            }
+        } catch (e: ParseException) {
+            e.printStackTrace()
+        }
+    }
+    return false
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import app.database.RiddleDatabase;
 
-import h.l.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissAndShowAdTask implements Runnable {
 
@@ -19,17 +19,17 @@ public final class DismissAndShowAdTask implements Runnable {
     public final void run() {
         ProgressDialog mProgressDialog = this.progressDialog;
         WishAdapter adapter = this.owner;
-        f_2.e(mProgressDialog, "$mProgressDialog");
-        f_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(mProgressDialog, "$mProgressDialog");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         mProgressDialog.dismiss();
-        if (f_2.a(RiddleDatabase.getPrefManager().get("BannerAndInterstitalAdType"), "admob")) {
-            d.c.b.b.a.y.a adForCallback = WishAdapter.interstitialAd;
+        if (Intrinsics.areEqual(RiddleDatabase.getPrefManager().getStatus("BannerAndInterstitalAdType"), "admob")) {
+            com.google.android.gms.ads.interstitial.InterstitialAd adForCallback = WishAdapter.interstitialAd;
             if (adForCallback != null) {
                 // Registered before showing, so preloadInterstitialAd runs from the callback once
                 // it fires.
                 adForCallback.b(new ReloadAfterAdCallback(adapter));
             }
-            d.c.b.b.a.y.a adToShow = WishAdapter.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd adToShow = WishAdapter.interstitialAd;
             if (adToShow != null) {
                 adToShow.d(adapter.activity);
             }

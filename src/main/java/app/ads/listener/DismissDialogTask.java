@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import app.database.RiddleDatabase;
 
-import h.l.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogTask implements Runnable {
 
@@ -19,18 +19,18 @@ public final class DismissDialogTask implements Runnable {
     public final void run() {
         ProgressDialog mProgressDialog = this.progressDialog;
         CategoryAdapter adapter = this.owner;
-        f_2.e(mProgressDialog, "$mProgressDialog");
-        f_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(mProgressDialog, "$mProgressDialog");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         mProgressDialog.dismiss();
-        if (f_2.a(RiddleDatabase.getPrefManager().get("BannerAndInterstitalAdType"), "admob")) {
-            d.c.b.b.a.y.a adForCallback = CategoryAdapter.interstitialAd;
+        if (Intrinsics.areEqual(RiddleDatabase.getPrefManager().getStatus("BannerAndInterstitalAdType"), "admob")) {
+            com.google.android.gms.ads.interstitial.InterstitialAd adForCallback = CategoryAdapter.interstitialAd;
             if (adForCallback != null) {
                 // Registered before the ad is shown, so it is in place while the ad is up. It
                 // later calls loadInterstitialAd.
                 adForCallback.b(new RefreshAfterAdCallback(adapter));
             }
             // The static field is read again, so a change between the two reads is seen here.
-            d.c.b.b.a.y.a adToShow = CategoryAdapter.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd adToShow = CategoryAdapter.interstitialAd;
             if (adToShow != null) {
                 adToShow.d(adapter.activity);
             }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sytavo.halxidhaalesomaliyeed.ui.activity.TextActivity;
 
-import h.l.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenTextClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class OpenTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategoryAdapter adapter = this.owner;
         int position = this.position;
-        f_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // With interstitials off, the next ad is only preloaded and none is shown.
         if (!adapter.isAdmobInterstitialEnabled()) {
             adapter.preloadInterstitialAd();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sytavo.halxidhaalesomaliyeed.ui.activity.WallActivity;
 
-import h.l.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenWallClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class OpenWallClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CategoryAdapter adapter = this.host;
         int position = this.position;
-        f_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Context context = adapter.activity;
         Intent intent = new Intent(context, WallActivity.class);
         // The item's image field becomes the "Name" extra that WallActivity uses for its title and

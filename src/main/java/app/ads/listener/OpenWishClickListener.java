@@ -8,7 +8,7 @@ import app.model.WallItem;
 
 import com.sytavo.halxidhaalesomaliyeed.ui.activity.ShowActivity;
 
-import h.l.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenWishClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class OpenWishClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WishAdapter adapter = this.owner;
         int position = this.position;
-        f_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Only this branch runs the ad step. Both enabled branches open ShowActivity without one,
         // whatever shouldShowAd returns.
         if (!adapter.isAdmobInterstitialEnabled()) {

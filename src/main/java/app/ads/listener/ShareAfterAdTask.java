@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import app.database.RiddleDatabase;
 import app.database.ShareTarget;
 
-import h.l.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareAfterAdTask implements Runnable {
 
@@ -24,19 +24,19 @@ public final class ShareAfterAdTask implements Runnable {
         WishAdapter adapter = this.owner;
         ShareTarget shareType = this.shareType;
         String text = this.text;
-        f_2.e(mProgressDialog, "$mProgressDialog");
-        f_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(mProgressDialog, "$mProgressDialog");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // text gets no such check and may be null; the callback passes it on as is.
-        f_2.e(shareType, "$shareType");
+        Intrinsics.checkNotNullParameter(shareType, "$shareType");
         mProgressDialog.dismiss();
-        if (f_2.a(RiddleDatabase.getPrefManager().get("BannerAndInterstitalAdType"), "admob")) {
-            d.c.b.b.a.y.a adForCallback = WishAdapter.interstitialAd;
+        if (Intrinsics.areEqual(RiddleDatabase.getPrefManager().getStatus("BannerAndInterstitalAdType"), "admob")) {
+            com.google.android.gms.ads.interstitial.InterstitialAd adForCallback = WishAdapter.interstitialAd;
             if (adForCallback != null) {
                 // The callback carries the target and text, so the share happens when the callback
                 // fires.
                 adForCallback.b(new ShareTextAfterAdCallback(adapter, shareType, text));
             }
-            d.c.b.b.a.y.a adToShow = WishAdapter.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd adToShow = WishAdapter.interstitialAd;
             if (adToShow != null) {
                 adToShow.d(adapter.activity);
             }

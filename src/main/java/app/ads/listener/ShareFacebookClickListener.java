@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.database.ShareTarget;
 
-import h.l.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareFacebookClickListener implements View.OnClickListener {
 
@@ -19,8 +19,8 @@ public final class ShareFacebookClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WishAdapter adapter = this.owner;
         String question = this.question;
-        f_2.e(adapter, "this$0");
-        f_2.e(question, "$question");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(question, "$question");
         // The loading-then-ad step does not delay the share; shareFacebook runs right after.
         if (!adapter.isAdmobInterstitialEnabled()) {
             adapter.showLoadingThenAd();

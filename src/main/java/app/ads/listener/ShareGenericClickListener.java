@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.database.ShareTarget;
 
-import h.l.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareGenericClickListener implements View.OnClickListener {
 
@@ -19,8 +19,8 @@ public final class ShareGenericClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WishAdapter adapter = this.owner;
         String string = this.question;
-        f_2.e(adapter, "this$0");
-        f_2.e(string, "$question");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(string, "$question");
         // The ad step does not hold back shareGeneric below.
         if (!adapter.isAdmobInterstitialEnabled()) {
             adapter.showLoadingThenAd();

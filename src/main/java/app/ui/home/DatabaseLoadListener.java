@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ads.listener.CategoryAdapter;
 import app.model.CategoryItem;
 
-import c.o.b.p;
+import androidx.fragment.app.FragmentActivity;
 
 import d.c.d.o.b_2;
 import d.c.d.o.c_2;
@@ -44,7 +44,7 @@ public final class DatabaseLoadListener implements o {
         }
         HomeFragment homeFragment = this.fragment;
         List<CategoryItem> categories = homeFragment.exampleList;
-        p activity = homeFragment.q0();
+        FragmentActivity activity = homeFragment.requireActivity();
         // A fresh adapter is built on each load and replaces the previous one on the list.
         homeFragment.adapter = new CategoryAdapter(categories, activity);
         RecyclerView recyclerView = homeFragment.recyclerView;
@@ -53,7 +53,7 @@ public final class DatabaseLoadListener implements o {
         }
         RecyclerView.Adapter adapter = homeFragment.adapter;
         if (adapter != null) {
-            adapter.o_2.b();
+            adapter.notifyDataSetChanged();
         }
         // The progress dialog and refresh indicator are ended here and in a, so neither stays up
         // after either outcome.
@@ -78,6 +78,6 @@ public final class DatabaseLoadListener implements o {
             swipeRefresh.setRefreshing(false);
         }
         // Concatenating with "" prints "null" when d_4 is null; duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.g(), "" + databaseError.d_4, 0).show();
+        Toast.makeText(this.fragment.getContext(), "" + databaseError.d_4, 0).show();
     }
 }

@@ -10,22 +10,22 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.i.c.a;
-import c.o.b.m;
-import c.o.b.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.sytavo.halxidhaalesomaliyeed.App;
 import com.sytavo.halxidhaalesomaliyeed.R;
 
-import app.ads.listener.FavoritesAdapter;
+import app.ads.listener.WishAdapter;
 import app.model.WallItem;
 import app.storage.FavoritesStore;
 
-import h.l.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -36,8 +36,8 @@ import java.util.Map;
  * Shows stored favourite wallpapers, optionally interleaved with native ad slots, or error views
  * when none are stored.
  */
-public final class FavouriteFragment extends m {
-    public FavoritesAdapter adapter;
+public final class FavouriteFragment extends Fragment {
+    public WishAdapter adapter;
     /**
      * Counts wallpapers since the last ad slot; as a field it carries over if R runs again instead
      * of restarting at zero.
@@ -58,7 +58,7 @@ public final class FavouriteFragment extends m {
      * inflated root view.
      */
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflated = layoutInflater.inflate(R.layout.fragment_favourite, viewGroup, false);
         this.rootView = inflated;
         this.swiperef = inflated == null ? null : (SwipeRefreshLayout) inflated.findViewById(R.id.swipeFav);
@@ -67,32 +67,32 @@ public final class FavouriteFragment extends m {
         View imageRoot = this.rootView;
         this.errorImage = imageRoot == null ? null : (ImageView) imageRoot.findViewById(R.id.error);
         if (App.isNetworkAvailable()) {
-            if (f_2.a(z().getString(R.string.ADMOB_ADS_ENABLED_NATIVE), "true")) {
+            if (Intrinsics.areEqual(getResources().getString(R.string.ADMOB_ADS_ENABLED_NATIVE), "true")) {
                 this.hasNativeAds = true;
-                String string = z().getString(R.string.NATIVE_ADS_ITEM_BETWWEN_ADS);
+                String string = getResources().getString(R.string.NATIVE_ADS_ITEM_BETWWEN_ADS);
                 // A non-numeric resource value throws NumberFormatException; zero or less never
                 // equals the counter, so no slots get added.
                 this.adInterval = Integer.parseInt(string);
             }
             List<WallItem> list = this.wallpapers;
-            p activity = q0();
-            this.adapter = new FavoritesAdapter(list, activity);
+            FragmentActivity activity = requireActivity();
+            this.adapter = new WishAdapter(list, activity);
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 recyclerView.setHasFixedSize(true);
-                recyclerView.setLayoutManager(new LinearLayoutManager(g()));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.setAdapter(this.adapter);
             }
             View textRoot = this.rootView;
             this.errorText = textRoot == null ? null : (TextView) textRoot.findViewById(R.id.errortext);
             SwipeRefreshLayout swipeRefreshLayout = this.swiperef;
             if (swipeRefreshLayout != null) {
-                swipeRefreshLayout.setColorSchemeColors(a.b(q0(), R.color.blue), a.b(q0(), R.color.green), a.b(q0(), R.color.purple), a.b(q0(), R.color.orange));
+                swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.blue), ContextCompat.getColor(requireActivity(), R.color.green), ContextCompat.getColor(requireActivity(), R.color.purple), ContextCompat.getColor(requireActivity(), R.color.orange));
                 // Pull-to-refresh here reloads nothing; it only hides the indicator again after a
                 // delay.
                 swipeRefreshLayout.setOnRefreshListener(new DelayedRefreshListener(swipeRefreshLayout));
             }
-            Context applicationContext = q0().getApplicationContext();
+            Context applicationContext = requireActivity().getApplicationContext();
             ArrayList loadFavorites = new FavoritesStore(applicationContext).getFavorites();
             // A missing store is treated as empty, so the error branch below handles it.
             if (loadFavorites == null) {
@@ -106,9 +106,9 @@ public final class FavouriteFragment extends m {
                 int index = 0;
                 while (index < size) {
                     int nextIndex = index + 1;
-                    // Only the url is copied; wallpapers carry tag 1, while ad slots carry tag 2
-                    // and no url.
-                    this.wallpapers.add(new WallItem(((WallItem) loadFavorites.get(index)).url, 1));
+                    // Only the text (image) is copied; wallpapers carry tag 1, while ad slots carry
+                    // tag 2 and no text.
+                    this.wallpapers.add(new WallItem(((WallItem) loadFavorites.get(index)).image, 1));
                     // After every adInterval wallpapers an ad slot is inserted
                     if (this.hasNativeAds) {
                         int count = this.adCount + 1;
@@ -118,7 +118,7 @@ public final class FavouriteFragment extends m {
                         // adds no slot but keeps the spacing.
                         if (count == this.adInterval) {
                             this.adCount = 0;
-                            if (f_2.a(z().getString(R.string.NATIVE_ADS_TYPE), "admob")) {
+                            if (Intrinsics.areEqual(getResources().getString(R.string.NATIVE_ADS_TYPE), "admob")) {
                                 this.wallpapers.add(new WallItem((String) null, 2));
                             }
                         }
@@ -140,7 +140,7 @@ public final class FavouriteFragment extends m {
                 }
                 RecyclerView.Adapter favoritesAdapter = this.adapter;
                 if (favoritesAdapter != null) {
-                    favoritesAdapter.o_2.b();
+                    favoritesAdapter.notifyDataSetChanged();
                 }
             } else {
                 Log.w("TAG", "loadFavorites: No Wallpapers");
@@ -158,15 +158,15 @@ public final class FavouriteFragment extends m {
                 }
             }
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(g());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle("No Internet Connection").setMessage((int) R.string.internet).setPositiveButton("okk", NoInternetDialogListener.INSTANCE).setIcon((int) R.drawable.ic_signal).show();
         }
         return this.rootView;
     }
 
     @Override
-    public void T() {
-        S = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 }

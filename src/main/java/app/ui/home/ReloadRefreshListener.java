@@ -27,7 +27,7 @@ public final class ReloadRefreshListener implements SwipeRefreshLayout.OnRefresh
         exampleList.clear();
         RecyclerView.Adapter adapter = homeFragment.adapter;
         if (adapter != null) {
-            adapter.o_2.b();
+            adapter.notifyDataSetChanged();
         }
         new HomeFragment.LoadTask(homeFragment).execute(new Void[0]);
     }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import com.sytavo.halxidhaalesomaliyeed.ui.activity.MainActivity;
 
 public final class FinishAffinityListener implements DialogInterface.OnClickListener {
-    public final c.b.c.j_2.a dialogBuilder;
+    public final androidx.appcompat.app.AlertDialog.Builder dialogBuilder;
     public final MainActivity activity;
 
-    public FinishAffinityListener(c.b.c.j_2.a dialogBuilder, MainActivity activity) {
+    public FinishAffinityListener(androidx.appcompat.app.AlertDialog.Builder dialogBuilder, MainActivity activity) {
         this.dialogBuilder = dialogBuilder;
         this.activity = activity;
     }

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import com.sytavo.halxidhaalesomaliyeed.ui.activity.MainActivity;
 
 public final class MainAdListener extends d.c.b.b.a.c_2 {
-    public final d.c.b.b.a.h_2 adView;
+    public final com.google.android.gms.ads.AdView adView;
     public final MainActivity activity;
 
-    public MainAdListener(d.c.b.b.a.h_2 adView, MainActivity activity) {
+    public MainAdListener(com.google.android.gms.ads.AdView adView, MainActivity activity) {
         this.adView = adView;
         this.activity = activity;
     }
@@ -16,10 +16,10 @@ public final class MainAdListener extends d.c.b.b.a.c_2 {
     @Override
     public void b() {
         // Requests a new ad
-        d.c.b.b.a.j_2 view = adView;
+        com.google.android.gms.ads.AdView view = adView;
         // Each call builds a new request from a default builder.
-        d.c.b.b.a.e_2.a builder = new d.c.b.b.a.e_2.a();
-        view.b(new d.c.b.b.a.e_2(builder));
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        view.loadAd(builder.build());
     }
 
     @Override

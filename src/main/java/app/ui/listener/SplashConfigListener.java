@@ -11,7 +11,7 @@ import com.sytavo.halxidhaalesomaliyeed.ui.activity.SplashActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.database.RiddleDatabase;
-import app.storage.PrefManager;
+import app.storage.StatusStore;
 
 import d.c.d.o.b_2;
 import d.c.d.o.c_2;
@@ -52,44 +52,44 @@ public final class SplashConfigListener implements o {
                         // Each preference key is the exact text of the matched name, spelling
                         // included, so code reading these preferences must use the same keys.
                         if (Objects.equals(dataSnapshot2.c(), "AdmobBannerId")) {
-                            PrefManager prefs = RiddleDatabase.getPrefManager();
+                            StatusStore prefs = RiddleDatabase.getPrefManager();
                             prefs.editor.putString("AdmobBannerId", String.valueOf(dataSnapshot2.d()));
                             // commit() stores each value as soon as it is matched, so every value
                             // is written before the main screen starts.
                             prefs.editor.commit();
                         }
                         if (Objects.equals(dataSnapshot2.c(), "AdmobInterstitalId")) {
-                            PrefManager prefs = RiddleDatabase.getPrefManager();
+                            StatusStore prefs = RiddleDatabase.getPrefManager();
                             prefs.editor.putString("AdmobInterstitalId", String.valueOf(dataSnapshot2.d()));
                             prefs.editor.commit();
                         }
                         if (Objects.equals(dataSnapshot2.c(), "admob_native_id")) {
-                            PrefManager prefs = RiddleDatabase.getPrefManager();
+                            StatusStore prefs = RiddleDatabase.getPrefManager();
                             prefs.editor.putString("admob_native_id", String.valueOf(dataSnapshot2.d()));
                             prefs.editor.commit();
                         }
                         if (Objects.equals(dataSnapshot2.c(), "ApplovinBannerId")) {
-                            PrefManager prefs = RiddleDatabase.getPrefManager();
+                            StatusStore prefs = RiddleDatabase.getPrefManager();
                             prefs.editor.putString("ApplovinBannerId", String.valueOf(dataSnapshot2.d()));
                             prefs.editor.commit();
                         }
                         if (Objects.equals(dataSnapshot2.c(), "ApplovinInterstitalId")) {
-                            PrefManager prefs = RiddleDatabase.getPrefManager();
+                            StatusStore prefs = RiddleDatabase.getPrefManager();
                             prefs.editor.putString("ApplovinInterstitalId", String.valueOf(dataSnapshot2.d()));
                             prefs.editor.commit();
                         }
                         if (Objects.equals(dataSnapshot2.c(), "ApplovinNativeId")) {
-                            PrefManager prefs = RiddleDatabase.getPrefManager();
+                            StatusStore prefs = RiddleDatabase.getPrefManager();
                             prefs.editor.putString("ApplovinNativeId", String.valueOf(dataSnapshot2.d()));
                             prefs.editor.commit();
                         }
                         if (Objects.equals(dataSnapshot2.c(), "UnityBannerId")) {
-                            PrefManager prefs = RiddleDatabase.getPrefManager();
+                            StatusStore prefs = RiddleDatabase.getPrefManager();
                             prefs.editor.putString("UnityBannerId", String.valueOf(dataSnapshot2.d()));
                             prefs.editor.commit();
                         }
                         if (Objects.equals(dataSnapshot2.c(), "UnityInterstitalId")) {
-                            PrefManager prefs = RiddleDatabase.getPrefManager();
+                            StatusStore prefs = RiddleDatabase.getPrefManager();
                             prefs.editor.putString("UnityInterstitalId", String.valueOf(dataSnapshot2.d()));
                             prefs.editor.commit();
                         }
@@ -98,13 +98,13 @@ public final class SplashConfigListener implements o {
             }
             // These two type entries are read at the top level, not from inside "AdsId".
             if (Objects.equals(dataSnapshot1.c(), "BannerAndInterstitalAdType")) {
-                PrefManager prefs = RiddleDatabase.getPrefManager();
+                StatusStore prefs = RiddleDatabase.getPrefManager();
                 prefs.editor.putString("BannerAndInterstitalAdType", String.valueOf(dataSnapshot1.d()));
                 prefs.editor.commit();
             }
 
             if (Objects.equals(dataSnapshot1.c(), "NativeAdType")) {
-                PrefManager prefs = RiddleDatabase.getPrefManager();
+                StatusStore prefs = RiddleDatabase.getPrefManager();
                 prefs.editor.putString("NativeAdType", String.valueOf(dataSnapshot1.d()));
                 prefs.editor.commit();
             }

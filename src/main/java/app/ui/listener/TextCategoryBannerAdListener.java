@@ -9,8 +9,8 @@ import com.sytavo.halxidhaalesomaliyeed.ui.activity.TextCategory;
 import org.jetbrains.annotations.NotNull;
 
 import d.c.b.b.a.c_2;
-import d.c.b.b.a.e_2;
-import d.c.b.b.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Banner callbacks for the TextCategory ad container.
@@ -18,12 +18,12 @@ import d.c.b.b.a.h_2;
 public final class TextCategoryBannerAdListener extends c_2 {
 
     @NonNull @NotNull
-    public final h_2 adView;
+    public final AdView adView;
 
     @NonNull @NotNull
     public final TextCategory category;
 
-    public TextCategoryBannerAdListener(@NonNull @NotNull h_2 adView, @NonNull @NotNull TextCategory category) {
+    public TextCategoryBannerAdListener(@NonNull @NotNull AdView adView, @NonNull @NotNull TextCategory category) {
         this.adView = adView;
         this.category = category;
     }
@@ -31,7 +31,7 @@ public final class TextCategoryBannerAdListener extends c_2 {
     // Request a new ad
     @Override
     public void b() {
-        adView.b(new e_2(new e_2.a()));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     // Show the ad view in the container

@@ -51,17 +51,17 @@ public final class TextCategoryListener implements o {
             String logo = a.b(d.a("logo").a_4.p.getValue(), String.class);
             
             // Every category item is created with type 3.
-            activity.exampleList.add(new CategoryItem(name, logo, 3));
+            activity.categories.add(new CategoryItem(name, logo, 3));
         }
         // A new adapter is built and attached on every read, so the list shows everything
         // accumulated so far.
-        activity.adapter = new CategoryAdapter(activity.exampleList, activity);
+        activity.adapter = new CategoryAdapter(activity.categories, activity);
         if (activity.recyclerView != null) {
             activity.recyclerView.setAdapter(activity.adapter);
         }
         // Notify the adapter that the data set changed
         if (activity.adapter != null) {
-            activity.adapter.o_2.b();
+            activity.adapter.notifyDataSetChanged();
         }
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();

@@ -23,12 +23,12 @@ public final class TextCategoryRefreshListener implements SwipeRefreshLayout.OnR
         // exampleList is cleared through an ArrayList cast, so any other List implementation
         // throws ClassCastException here. The clear precedes the new LoadTask, so reloaded rows
         // replace the old.
-        List<CategoryItem> list = activity.exampleList;
+        List<CategoryItem> list = activity.categories;
         ((ArrayList) list).clear();
-        RecyclerView.d_2 adapter = activity.adapter;
+        RecyclerView.Adapter adapter = activity.adapter;
         if (adapter != null) {
-            adapter.o_2.b();
+            adapter.notifyDataSetChanged();
         }
-        new TextCategory.LoadTask(activity).execute(new Void[0]);
+        new TextCategory.LoadCategoriesTask(activity).execute(new Void[0]);
     }
 }

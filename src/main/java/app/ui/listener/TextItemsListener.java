@@ -82,7 +82,7 @@ public final class TextItemsListener implements o {
                 }
                 // Notify the adapter that the data set changed
                 if (activity.adapter != null) {
-                    activity.adapter.o_2.b();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 if (activity.loadingDialog != null) {
                     activity.loadingDialog.dismiss();

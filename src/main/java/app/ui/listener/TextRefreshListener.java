@@ -20,10 +20,10 @@ public final class TextRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
         TextActivity activity = this.activity;
         activity.items.clear();
-        RecyclerView.d_2 adapter = activity.adapter;
+        RecyclerView.Adapter adapter = activity.adapter;
         if (adapter != null) {
-            adapter.o_2.b();
+            adapter.notifyDataSetChanged();
         }
-        new TextActivity.LoadTask(activity).execute(new Void[0]);
+        new TextActivity.WishesLoadTask(activity).execute(new Void[0]);
     }
 }

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import com.sytavo.halxidhaalesomaliyeed.ui.activity.WallActivity;
 
 public final class WallAdListener extends d.c.b.b.a.c_2 {
-    public final d.c.b.b.a.h_2 adView;
+    public final com.google.android.gms.ads.AdView adView;
     public final WallActivity activity;
 
-    public WallAdListener(d.c.b.b.a.h_2 adView, WallActivity activity) {
+    public WallAdListener(com.google.android.gms.ads.AdView adView, WallActivity activity) {
         this.adView = adView;
         this.activity = activity;
     }
@@ -16,10 +16,10 @@ public final class WallAdListener extends d.c.b.b.a.c_2 {
     @Override
     public void b() {
         // Requests a new ad
-        d.c.b.b.a.j_2 view = adView;
+        com.google.android.gms.ads.AdView view = adView;
         // Each call builds a new request from a default builder.
-        d.c.b.b.a.e_2.a builder = new d.c.b.b.a.e_2.a();
-        view.b(new d.c.b.b.a.e_2(builder));
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        view.loadAd(builder.build());
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class WallAdListener extends d.c.b.b.a.c_2 {
         // 0 is View.VISIBLE. Clearing first detaches adView if an earlier call added it, since
         // adding a view that already has a parent throws.
         adView.setVisibility(0);
-        LinearLayout container = activity.adContainer;
+        LinearLayout container = activity.adsContainer;
         if (container != null) {
             container.removeAllViews();
         }
-        LinearLayout container1 = activity.adContainer;
+        LinearLayout container1 = activity.adsContainer;
         if (container1 != null) {
             container1.addView(adView);
         }

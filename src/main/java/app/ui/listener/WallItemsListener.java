@@ -45,7 +45,7 @@ public final class WallItemsListener implements o {
         for (b_2 ds: dataSnapshot.b()) {
             // Every entry whose "name" equals the title is added. The loading indicators are left
             // to WallLoadRunnable, which nothing posts when no entry matches.
-            if (Objects.equals(ds.a("name").d(), activity.title)) {
+            if (Objects.equals(ds.a("name").d(), activity.categoryName)) {
                 for (b_2 dss: ds.a("image").b()) {
                     Log.w("ITEM_VALUE", dss.d() + "");
                     // A value that parses as a URL and converts to a URI is type 1. Anything else
@@ -57,8 +57,8 @@ public final class WallItemsListener implements o {
                         isStringUrl = false;
                     }
                     if (isStringUrl)
-                        activity.items.add(new WallItem(dss.d() + "", 1));
-                    else activity.items.add(new WallItem(dss.d() + "", 3));
+                        activity.allItems.add(new WallItem(dss.d() + "", 1));
+                    else activity.allItems.add(new WallItem(dss.d() + "", 3));
 
                     if (activity.nativeAdsEnabled) {
                         // itemCounter persists on the activity. With nativeAdInterval 5, a slot
@@ -68,7 +68,7 @@ public final class WallItemsListener implements o {
                         if (activity.itemCounter == activity.nativeAdInterval) {
                             activity.itemCounter = 0;
                             if (Objects.equals(activity.getResources().getString(R.string.NATIVE_ADS_TYPE), "admob"))
-                                activity.items.add(new WallItem(null, 2));
+                                activity.allItems.add(new WallItem(null, 2));
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Performs one paging step, copying allItems[startIndex, endIndex) into displayedItems; the page
+ * Performs one paging step, copying allItems[pageNumber, pageSize) into displayedItems; the page
  * size of 10 must match the reset in WallRefreshListener.
  */
 public final class WallLoadRunnable implements Runnable {
@@ -37,27 +37,27 @@ public final class WallLoadRunnable implements Runnable {
                 activity.totalCount = activity.allItems.size();
                 Log.e("TAG", "run: " + activity.totalCount);
                 new ArrayList<>().clear();
-                // subList throws once endIndex passes the size, and the catch appends the tail
+                // subList throws once pageSize passes the size, and the catch appends the tail
                 // instead. E.g. 25 items: 0–9, then 10–19, then subList(20, 30) throws and 20–24
                 // are appended.
-                List list = activity.allItems.subList(activity.startIndex, activity.endIndex);
+                List list = activity.allItems.subList(activity.pageNumber, activity.pageSize);
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     ((List) activity.displayedItems).add(list.get(i));
                 }
-                ViewGroup contentLayout = activity.contentLayout;
+                ViewGroup contentLayout = activity.recyclerView;
                 if (contentLayout != null) {
                     contentLayout.setVisibility(0);
                 }
-                RecyclerView.d_2 adapter = activity.adapter;
+                RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter != null) {
-                    adapter.o_2.b();
+                    adapter.notifyDataSetChanged();
                 }
-                activity.startIndex += 10;
-                activity.endIndex += 10;
+                activity.pageNumber += 10;
+                activity.pageSize += 10;
                 // Set true only after a full page; the tail path sets it false.
-                activity.canLoadMore = true;
-                SwipeRefreshLayout refreshLayout = activity.swipeRefreshLayout;
+                activity.loadMoreEnabled = true;
+                SwipeRefreshLayout refreshLayout = activity.swipeRefresh;
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
@@ -65,24 +65,24 @@ public final class WallLoadRunnable implements Runnable {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                RelativeLayout loadingLayout = activity.loadingLayout;
+                RelativeLayout loadingLayout = activity.loadMoreLayout;
                 if (loadingLayout != null) {
                     loadingLayout.setVisibility(8);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            activity.canLoadMore = false;
-            // remaining is size minus startIndex, so the sublist below starts at startIndex. With
-            // exactly 20 items, the third run appends nothing and only clears canLoadMore.
-            int remaining = activity.allItems.size() - activity.startIndex;
+            activity.loadMoreEnabled = false;
+            // remaining is size minus pageNumber, so the sublist below starts at pageNumber. With
+            // exactly 20 items, the third run appends nothing and only clears loadMoreEnabled.
+            int remaining = activity.allItems.size() - activity.pageNumber;
             new ArrayList<>().clear();
             List<WallItem> list = activity.allItems;
             List rest = list.subList(list.size() - remaining, activity.allItems.size());
             for (int i = 0; i < rest.size(); i++) {
                 ((List) activity.displayedItems).add(rest.get(i));
             }
-            SwipeRefreshLayout refreshLayout = activity.swipeRefreshLayout;
+            SwipeRefreshLayout refreshLayout = activity.swipeRefresh;
             if (refreshLayout != null) {
                 refreshLayout.setRefreshing(false);
             }
@@ -90,13 +90,13 @@ public final class WallLoadRunnable implements Runnable {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            RelativeLayout loadingLayout = activity.loadingLayout;
+            RelativeLayout loadingLayout = activity.loadMoreLayout;
             if (loadingLayout != null) {
                 loadingLayout.setVisibility(8);
             }
-            RecyclerView.d_2 adapter = activity.adapter;
+            RecyclerView.Adapter adapter = activity.adapter;
             if (adapter != null) {
-                adapter.o_2.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -17,14 +17,14 @@ public final class WallRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         WallActivity activity = this.activity;
         activity.allItems.clear();
         activity.displayedItems.clear();
-        RecyclerView.d_2 adapter = activity.adapter;
+        RecyclerView.Adapter adapter = activity.adapter;
         if (adapter != null) {
-            adapter.o_2.b();
+            adapter.notifyDataSetChanged();
         }
         // Paging restarts at the first page of 10, matching the step WallLoadRunnable adds; both
         // lists are emptied first so no old rows remain.
-        activity.startIndex = 0;
-        activity.endIndex = 10;
-        new WallActivity.LoadTask(activity).execute(new Void[0]);
+        activity.pageNumber = 0;
+        activity.pageSize = 10;
+        new WallActivity.LoadCategoriesTask(activity).execute(new Void[0]);
     }
 }

@@ -23,9 +23,9 @@ public final class WallScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(@NonNull @NotNull RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls are checked.
         if (dy > 0) {
-            activity.lastVisible = activity.layoutManager.y();
-            activity.totalCount = activity.layoutManager.J();
-            activity.firstVisible = activity.layoutManager.j1();
+            activity.lastVisible = activity.layoutManager.getChildCount();
+            activity.totalCount = activity.layoutManager.getItemCount();
+            activity.firstVisible = activity.layoutManager.findFirstVisibleItemPosition();
 
             if (activity.loadMoreEnabled) {
                 // Triggers when firstVisible plus lastVisible equals totalCount, e.g. 10 + 5 ==

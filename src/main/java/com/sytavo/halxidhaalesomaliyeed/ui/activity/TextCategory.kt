@@ -39,12 +39,12 @@ class TextCategory : AppCompatActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
     lateinit var loadingDialog: AlertDialog
-    var adapter: CategoryAdapter? = null
-    var swipeRefresh: SwipeRefreshLayout? = null
+    @JvmField var adapter: CategoryAdapter? = null
+    @JvmField var swipeRefresh: SwipeRefreshLayout? = null
     var adView: AdView? = null
-    var adContainer: LinearLayout? = null
+    @JvmField var adContainer: LinearLayout? = null
 
     override fun onBackPressed() {
         if (adView != null && adView!!.isShown) {
@@ -70,12 +70,12 @@ class TextCategory : AppCompatActivity() {
         // either lateinit then throws.
         if (App.isNetworkAvailable()) {
             swipeRefresh = findViewById(R.id.swipeTextCategory)
-            val s = RiddleDatabase.getPrefManager().getValue("BannerAndInterstitalAdType")
+            val s = RiddleDatabase.getPrefManager().getStatus("BannerAndInterstitalAdType")
             // A banner is built only when the stored ad type is exactly "admob"; for any other
             // value adView stays null, and pause, resume and destroy skip it.
             if (s.equals("admob")) {
                 adView = AdView(this)
-                adView!!.setAdUnitId(RiddleDatabase.getPrefManager().getValue("AdmobBannerId").toString())
+                adView!!.setAdUnitId(RiddleDatabase.getPrefManager().getStatus("AdmobBannerId").toString())
                 adView!!.setAdSize(AdSize.BANNER)
                 adView!!.loadAd(AdRequest.Builder().build())
                 adView!!.setAdListener(
@@ -117,7 +117,7 @@ class TextCategory : AppCompatActivity() {
             return
         }
         AlertDialog.Builder(this).setTitle("No Internet Connection").setMessage(R.string.internet)
-            .setPositiveButton("okk", TextCategoryCancelListener).setIcon(
+            .setPositiveButton("okk", TextCategoryCancelListener.INSTANCE).setIcon(
             R.drawable.ic_signal
         ).show()
     }

@@ -11,9 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.b.c.m;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import app.main.core.adapter.WishAdapter;
+import app.ads.listener.WishAdapter;
 import app.database.RiddleDatabase;
 import app.model.WallItem;
 import app.ui.listener.WallAdListener;
@@ -26,12 +28,13 @@ import app.ui.listener.WallScrollListener;
 import com.sytavo.halxidhaalesomaliyeed.App;
 import com.sytavo.halxidhaalesomaliyeed.R;
 
-import d.c.b.b.a.e_2;
-import d.c.b.b.a.f_2;
-import d.c.b.b.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import f.a.d_2;
-import f.a.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import ui.dialog.LoadingDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -41,7 +44,7 @@ import java.util.List;
  * Screen listing wall items for the category whose name arrives in the "Name" intent extra.
  * Offline, only the toolbar and a dialog are set up.
  */
-public final class WallActivity extends m {
+public final class WallActivity extends AppCompatActivity {
 
     /**
      * Always 0; assigned in the static block at the end of the class.
@@ -64,9 +67,9 @@ public final class WallActivity extends m {
 
     public int totalCount;
 
-    public final List<WallItem> items = new ArrayList();
+    public final List<WallItem> displayedItems = new ArrayList();
 
-    public h_2 adView;
+    public AdView adView;
 
     public LinearLayout adsContainer;
 
@@ -77,7 +80,9 @@ public final class WallActivity extends m {
      */
     public int nativeAdInterval = 8;
 
-    public final List<WallItem> categories = new ArrayList();
+    public final List<WallItem> allItems = new ArrayList();
+
+    public int itemCounter;
 
     public int firstVisible;
 
@@ -101,13 +106,13 @@ public final class WallActivity extends m {
         public final WeakReference<WallActivity> activityRef;
 
         public LoadCategoriesTask(WallActivity wallpaperViewActivity) {
-            h.l.b.f_2.e(wallpaperViewActivity, "wallpaperViewActivity");
+            Intrinsics.checkNotNullParameter(wallpaperViewActivity, "wallpaperViewActivity");
             this.activityRef = new WeakReference<>(wallpaperViewActivity);
         }
 
         @Override
         public Void doInBackground(Void ... voids) {
-            h.l.b.f_2.e(voids, "voids");
+            Intrinsics.checkNotNullParameter(voids, "voids");
             WallActivity activity = activityRef.get();
             // Skips the load when the activity is gone or finishing, so the listener is never
             // bound to a dead screen.
@@ -129,10 +134,10 @@ public final class WallActivity extends m {
         // Read here so the title below has a value even when there is no network.
         categoryName = getIntent().getStringExtra("Name");
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_wall);
-        z(toolbar);
-        c.b.c.b_2 actionBar = v();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         adsContainer = (LinearLayout) findViewById(R.id.ads_container);
         // Everything the list needs is built only online. Offline, swipeRefresh, adapter,
@@ -140,38 +145,38 @@ public final class WallActivity extends m {
         if (App.isNetworkAvailable()) {
             swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeWall);
             boolean nativeEnabled = true;
-            boolean isAdmob = d_2.h(RiddleDatabase.getPrefManager().get("BannerAndInterstitalAdType"), "admob", false, 2);
+            boolean isAdmob = StringsKt.equals(RiddleDatabase.getPrefManager().getStatus("BannerAndInterstitalAdType"), "admob", false);
             // The banner exists only when this check on the stored ad type passes; otherwise
             // adView stays null and the lifecycle methods skip it.
             if (isAdmob) {
-                h_2 bannerView = new h_2(this);
+                AdView bannerView = new AdView(this);
                 adView = bannerView;
-                bannerView.setAdUnitId(String.valueOf(RiddleDatabase.getPrefManager().get("AdmobBannerId")));
-                bannerView.setAdSize(f_2.a_4);
-                e_2.a requestBuilder = new e_2.a();
-                bannerView.b(new e_2(requestBuilder));
+                bannerView.setAdUnitId(String.valueOf(RiddleDatabase.getPrefManager().getStatus("AdmobBannerId")));
+                bannerView.setAdSize(AdSize.BANNER);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                bannerView.loadAd(requestBuilder.build());
                 bannerView.setAdListener(new WallAdListener(bannerView, this));
             }
             // Native ads stay on only when this check on the resource flag passes.
-            if (!h.l.b.f_2.a(getResources().getString(R.string.ADMOB_ADS_ENABLED_NATIVE), "true")) {
+            if (!Intrinsics.areEqual(getResources().getString(R.string.ADMOB_ADS_ENABLED_NATIVE), "true")) {
                 nativeEnabled = false;
             }
             nativeAdsEnabled = nativeEnabled;
             if (nativeEnabled) {
                 String string = getResources().getString(R.string.NATIVE_ADS_ITEM_BETWWEN_ADS);
-                h.l.b.f_2.d(string, "resources.getString(R.st\u2026IVE_ADS_ITEM_BETWWEN_ADS)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026IVE_ADS_ITEM_BETWWEN_ADS)");
                 // Throws NumberFormatException if the resource is not a plain integer, e.g. "8"
                 // parses but "8 items" does not.
                 nativeAdInterval = Integer.parseInt(string);
             }
             categoryName = getIntent().getStringExtra("Name");
             // Shown before the load starts so the list is covered until data arrives.
-            AlertDialog dialog = new g_2(this, "Wait...", R.style.Custom, false, null, null);
+            AlertDialog dialog = new LoadingDialog(this, "Wait...", R.style.Custom, false, null, null);
             dialog.show();
             loadingDialog = dialog;
-            adapter = new WishAdapter(items, this);
+            adapter = new WishAdapter(displayedItems, this);
             loadMoreLayout = (RelativeLayout) findViewById(R.id.relative_layout_load_more);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             this.layoutManager = linearLayoutManager;
             RecyclerView wallList = (RecyclerView) findViewById(R.id.wallFrame);
             recyclerView = wallList;
@@ -181,22 +186,22 @@ public final class WallActivity extends m {
                 wallList.setHasFixedSize(true);
                 wallList.setLayoutManager(linearLayoutManager);
                 wallList.setAdapter(adapter);
-                wallList.h(new WallScrollListener(this));
+                wallList.addOnScrollListener(new WallScrollListener(this));
             }
             // Started after the adapter is attached so loaded items have a list to appear in.
             new LoadCategoriesTask(this).execute(new Void[0]);
             SwipeRefreshLayout swipeRefreshLayout = swipeRefresh;
             if (swipeRefreshLayout != null) {
-                swipeRefreshLayout.setColorSchemeColors(c.i.c.a.b(this, R.color.blue), c.i.c.a.b(this, R.color.green), c.i.c.a.b(this, R.color.purple), c.i.c.a.b(this, R.color.orange));
+                swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this, R.color.blue), ContextCompat.getColor(this, R.color.green), ContextCompat.getColor(this, R.color.purple), ContextCompat.getColor(this, R.color.orange));
                 swipeRefreshLayout.setOnRefreshListener(new WallRefreshListener(this));
             }
         } else {
             new AlertDialog.Builder(this).setTitle("No Internet Connection").setMessage(R.string.internet).setPositiveButton("okk", WallCancelListener.INSTANCE).setIcon(R.drawable.ic_signal).show();
         }
         // Runs online and offline; the title is null if the intent had no "Name" extra.
-        c.b.c.b_2 titleBar = v();
+        ActionBar titleBar = getSupportActionBar();
         if (titleBar != null) {
-            titleBar.r(categoryName);
+            titleBar.setTitle(categoryName);
         }
         toolbar.setNavigationOnClickListener(new WallBackListener(this));
     }
@@ -204,30 +209,30 @@ public final class WallActivity extends m {
     @Override
     public void onPause() {
         super.onPause();
-        h_2 banner = adView;
+        AdView banner = adView;
         // Only a banner currently on screen is paused; the same guard applies on resume and back.
         if (banner != null && banner.isShown()) {
-            banner.c();
+            banner.pause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        h_2 banner = adView;
+        AdView banner = adView;
         if (banner != null && banner.isShown()) {
-            banner.d();
+            banner.resume();
         }
     }
 
     @Override
     public void onBackPressed() {
-        h_2 banner = adView;
+        AdView banner = adView;
         if (banner != null && banner.isShown()) {
-            banner.a();
+            banner.destroy();
         }
         // The banner step runs before this call, and finish() always comes last.
-        u.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 

@@ -1,0 +1,58 @@
+// Stand-in for the ads SDK (not served): a plain placeholder that lets the app run.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import d.c.b.b.a.c_2;
+
+public class AdView extends TextView {
+
+    private c_2 listener;
+    private boolean destroyed;
+
+    public AdView(Context context) {
+        super(context);
+        setText("Ad");
+        setGravity(Gravity.CENTER);
+        setBackgroundColor(0xFFDDDDDD);
+        setTextColor(0xFF333333);
+        setMinHeight((int) (50 * context.getResources().getDisplayMetrics().density + 0.5f));
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdListener(c_2 listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Reports the load on the main looper. The listener is read when the post runs, so one set
+     * after this call is still told.
+     */
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            c_2 current = listener;
+            if (!destroyed && current != null) {
+                current.e();
+            }
+        });
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+}
