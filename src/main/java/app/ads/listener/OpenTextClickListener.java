@@ -14,7 +14,7 @@ public final class OpenTextClickListener implements View.OnClickListener {
     public final int position;
 
     /**
-     * TextActivity always opens with the item's image as "Name", right after the ad step.
+     * TextActivity always opens with the item's title as "Name", right after the ad step.
      */
     @Override
     public final void onClick(View view) {
@@ -26,7 +26,7 @@ public final class OpenTextClickListener implements View.OnClickListener {
             adapter.preloadInterstitialAd();
             Context context = adapter.activity;
             Intent intent = new Intent(context, TextActivity.class);
-            intent.putExtra("Name", adapter.displayedItems.get(position).image);
+            intent.putExtra("Name", adapter.displayedItems.get(position).title);
             context.startActivity(intent);
             return;
         }
@@ -36,14 +36,14 @@ public final class OpenTextClickListener implements View.OnClickListener {
             adapter.showLoadingThenAd();
             Context context2 = adapter.activity;
             Intent intent2 = new Intent(context2, TextActivity.class);
-            intent2.putExtra("Name", adapter.displayedItems.get(position).image);
+            intent2.putExtra("Name", adapter.displayedItems.get(position).title);
             context2.startActivity(intent2);
             return;
         }
         adapter.showLoadingThenAd();
         Context context3 = adapter.activity;
         Intent intent3 = new Intent(context3, TextActivity.class);
-        intent3.putExtra("Name", adapter.displayedItems.get(position).image);
+        intent3.putExtra("Name", adapter.displayedItems.get(position).title);
         context3.startActivity(intent3);
     }
 

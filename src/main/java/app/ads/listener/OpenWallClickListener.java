@@ -24,9 +24,9 @@ public final class OpenWallClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Context context = adapter.activity;
         Intent intent = new Intent(context, WallActivity.class);
-        // The item's image field becomes the "Name" extra that WallActivity uses for its title and
+        // The item's title field becomes the "Name" extra that WallActivity uses for its title and
         // category.
-        intent.putExtra("Name", adapter.displayedItems.get(position).image);
+        intent.putExtra("Name", adapter.displayedItems.get(position).title);
         context.startActivity(intent);
     }
 
