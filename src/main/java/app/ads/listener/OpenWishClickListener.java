@@ -31,8 +31,8 @@ public final class OpenWishClickListener implements View.OnClickListener {
             Context context = adapter.activity;
             Intent intent = new Intent(context, ShowActivity.class);
             WallItem wall = adapter.fullList.get(position);
-            // The extra is the item's toString() text, so ShowActivity depends on that format.
-            intent.putExtra("wishes", wall == null ? null : wall.toString());
+            // The extra is the item's text (its image field), which ShowActivity shows whole.
+            intent.putExtra("wishes", wall == null ? null : wall.image);
             context.startActivity(intent);
             return;
         }
@@ -40,14 +40,14 @@ public final class OpenWishClickListener implements View.OnClickListener {
             Context context2 = adapter.activity;
             Intent intent2 = new Intent(context2, ShowActivity.class);
             WallItem wall2 = adapter.fullList.get(position);
-            intent2.putExtra("wishes", wall2 == null ? null : wall2.toString());
+            intent2.putExtra("wishes", wall2 == null ? null : wall2.image);
             context2.startActivity(intent2);
             return;
         }
         Context context3 = adapter.activity;
         Intent intent3 = new Intent(context3, ShowActivity.class);
         WallItem wall3 = adapter.fullList.get(position);
-        intent3.putExtra("wishes", wall3 == null ? null : wall3.toString());
+        intent3.putExtra("wishes", wall3 == null ? null : wall3.image);
         context3.startActivity(intent3);
     }
 
