@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +62,7 @@ import org.robolectric.shadows.ShadowToast;
  *   refresh         pull the list to refresh          back     press back
  *   network on|off  connect or cut the network        quit
  *   store FILE KEY VALUE   write a preference (e.g. store MY_FAVORITE favoritesList [...])
+ *   start ACTIVITY [NAME]  start an activity of the app, as "am start" would, with NAME as "Name"
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -97,13 +99,20 @@ public class AppSession {
                 case "scroll": scroll(activity); break;
                 case "refresh": refresh(activity); break;
                 case "network": network(app, arg.equals("on")); break;
+                case "start": {
+                    // As "am start" would: an activity of the app, with an optional "Name" extra.
+                    String[] p = arg.split("\\s+", 2);
+                    Intent intent = new Intent().setClassName(app, app.getPackageName() + ".ui.activity." + p[0]);
+                    activity.startActivity(p.length > 1 ? intent.putExtra("Name", p[1]) : intent);
+                    break;
+                }
                 case "store": {
                     String[] p = arg.split("\\s+", 3);
                     app.getSharedPreferences(p[0], Context.MODE_PRIVATE).edit().putString(p[1], p[2]).commit();
                     break;
                 }
                 case "": break;
-                default: System.out.println("commands: click ID|TEXT | type TEXT | scroll | refresh | back | network on|off | store FILE KEY VALUE | quit");
+                default: System.out.println("commands: click ID|TEXT | type TEXT | scroll | refresh | back | network on|off | store FILE KEY VALUE | start ACTIVITY [NAME] | quit");
             }
             settle(app);
         }
@@ -160,7 +169,9 @@ public class AppSession {
             return;
         }
         Activity activity = screens.peek().get();
-        System.out.println("== " + activity.getClass().getSimpleName() + ": " + activity.getTitle());
+        CharSequence title = activity instanceof AppCompatActivity && ((AppCompatActivity) activity).getSupportActionBar() != null
+                ? ((AppCompatActivity) activity).getSupportActionBar().getTitle() : activity.getTitle();
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + title);
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         System.out.println("   " + String.join(" | ", texts));
