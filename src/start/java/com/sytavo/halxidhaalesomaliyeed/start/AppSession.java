@@ -40,7 +40,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +70,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppSession {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final Map<Dialog, Activity> owners = new IdentityHashMap<>();
     private CharSequence lastToast;
 
     protected boolean drawable() {
@@ -133,6 +136,7 @@ public class AppSession {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
+            noteDialogs();
             Intent started;
             while ((started = shadowOf(app).getNextStartedActivity()) != null) {
                 ComponentName component = started.getComponent();
@@ -141,6 +145,7 @@ public class AppSession {
                     Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
                     screens.peek().pause().stop();
                     screens.push(Robolectric.buildActivity(type, started).setup());
+                    noteDialogs();
                 } else {
                     System.out.println("[started] " + started.getAction() + " " + describe(started));
                 }
@@ -218,11 +223,21 @@ public class AppSession {
         }
     }
 
-    /** The newest dialog that still shows, if any. */
-    private static Dialog dialog() {
+    /** Each dialog belongs to the screen that was on top when it first showed. */
+    private void noteDialogs() {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (!screens.isEmpty()) {
+                owners.putIfAbsent(shown, screens.peek().get());
+            }
+        }
+    }
+
+    /** The newest dialog of the screen on top that still shows, if any. */
+    private Dialog dialog() {
+        noteDialogs();
         Dialog latest = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown.isShowing()) {
+            if (shown.isShowing() && owners.get(shown) == screens.peek().get()) {
                 latest = shown;
             }
         }
