@@ -10,7 +10,7 @@ public final class AnswerClickListener implements View.OnClickListener {
     public final String answer;
 
     /**
-     * The answer is always shown after the ad step. The result of shouldShowAd is not used.
+     * The answer is always shown after the ad step; a loaded ad shows only when shouldShowAd allows it.
      */
     @Override
     public final void onClick(View view) {
@@ -20,8 +20,7 @@ public final class AnswerClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(answer, "$answer");
         if (!adapter.isAdmobInterstitialEnabled()) {
             adapter.showLoadingThenAd();
-        } else {
-            adapter.shouldShowAd();
+        } else if (adapter.shouldShowAd()) {
             adapter.showInterstitialAd();
         }
         adapter.showAnswer(answer);

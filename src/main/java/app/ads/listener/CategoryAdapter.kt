@@ -120,9 +120,9 @@ class CategoryAdapter(val fullList: List<CategoryItem>, @JvmField val activity: 
                 viewHolder = ItemHolder(listItem1)
             }
         }
-        // Every new view holder requests an interstitial. The isAdLoading guard keeps these
-        // requests from overlapping.
-        loadInterstitialAd()
+        // A new view holder requests an interstitial only while none is loaded, so a loaded ad is
+        // kept. The isAdLoading guard keeps these requests from overlapping.
+        if (interstitialAd == null) loadInterstitialAd()
         return viewHolder
     }
 

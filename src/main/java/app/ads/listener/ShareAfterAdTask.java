@@ -15,8 +15,8 @@ public final class ShareAfterAdTask implements Runnable {
     public final String text;
 
     /**
-     * The share runs only from the callback. If the type is not "admob" or no ad is loaded, the
-     * dialog closes and nothing is shared.
+     * The share runs from the callback once the ad closes. If the type is not "admob" or no ad is
+     * loaded, the dialog closes and the share runs at once.
      */
     @Override
     public final void run() {
@@ -39,8 +39,10 @@ public final class ShareAfterAdTask implements Runnable {
             com.google.android.gms.ads.interstitial.InterstitialAd adToShow = WishAdapter.interstitialAd;
             if (adToShow != null) {
                 adToShow.d(adapter.activity);
+                return;
             }
         }
+        new ShareTextAfterAdCallback(adapter, shareType, text).a();
     }
 
     public ShareAfterAdTask(ProgressDialog progressDialog, WishAdapter wish, ShareTarget shareTarget, String string) {

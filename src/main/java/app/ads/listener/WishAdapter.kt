@@ -66,9 +66,9 @@ class WishAdapter(@JvmField val fullList: List<WallItem>, @JvmField val activity
             2 -> AdHolder(inflater.inflate(R.layout.item_ad, parent, false))
             else -> ImageHolder(inflater.inflate(R.layout.item_image, parent, false))
         }
-        // As in CategoryAdapter, every new view holder requests an interstitial; isAdLoading keeps
-        // the requests from overlapping.
-        loadInterstitialAd()
+        // As in CategoryAdapter, a new view holder requests an interstitial only while none is
+        // loaded; isAdLoading keeps the requests from overlapping.
+        if (interstitialAd == null) loadInterstitialAd()
         return viewHolder
     }
 

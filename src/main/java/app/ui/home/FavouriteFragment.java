@@ -39,8 +39,7 @@ import java.util.Map;
 public final class FavouriteFragment extends Fragment {
     public WishAdapter adapter;
     /**
-     * Counts wallpapers since the last ad slot; as a field it carries over if R runs again instead
-     * of restarting at zero.
+     * Counts wallpapers since the last ad slot; it restarts at zero each time the list is rebuilt.
      */
     public int adCount;
     public int adInterval = 8;
@@ -102,6 +101,7 @@ public final class FavouriteFragment extends Fragment {
             // stay and only the error views change.
             if (!loadFavorites.isEmpty()) {
                 this.wallpapers.clear();
+                this.adCount = 0;
                 int size = loadFavorites.size();
                 int index = 0;
                 while (index < size) {

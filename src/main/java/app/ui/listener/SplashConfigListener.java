@@ -31,12 +31,13 @@ public final class SplashConfigListener implements o {
         this.activity = activity;
     }
 
-    // Read failed: show the error message
+    // Read failed: show the error message, then open the main screen with no ad values stored
     @Override
     public void a(@NonNull @NotNull c_2 databaseError) {
-        // Concatenation prints a null message as "null". This path only shows the toast, so the
-        // splash screen stays open and the main screen is never started.
+        // Concatenation prints a null message as "null".
         Toast.makeText(activity, "" + databaseError.d_4, Toast.LENGTH_SHORT).show();
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
     }
 
     // Stores the ad configuration in the preferences, then opens the main screen

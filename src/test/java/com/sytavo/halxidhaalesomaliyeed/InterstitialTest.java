@@ -7,6 +7,7 @@ import android.app.*;
 import android.content.*;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -178,6 +179,13 @@ public class InterstitialTest {
                 assertNull(sent);
             }
         }
+        WishAdapter.interstitialAd = null;
+        for (String type : new String[] {"admob", "facebook"}) {
+            AppHost.status(TYPE, type);
+            wish.shareAfterAd(ShareTarget.FACEBOOK, "q");
+            AppHost.advance(1500);
+            assertEquals(apps[0], shadowOf(activity).getNextStartedActivity().getPackage());
+        }
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals("q", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
@@ -188,5 +196,28 @@ public class InterstitialTest {
             AppHost.advance(1500);
             assertEquals(names[i] + " have not been installed", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void newRowsKeepALoadedAdAndAnswerShowsItOnlyWhenDue() {
+        AppHost.status(TYPE, "admob");
+        wish.loadInterstitialAd();
+        category.loadInterstitialAd();
+        AppHost.advance(0);
+        InterstitialAd ad = WishAdapter.interstitialAd, categoryAd = CategoryAdapter.interstitialAd;
+        wish.onCreateViewHolder(new FrameLayout(activity), 3);
+        category.onCreateViewHolder(new FrameLayout(activity), 3);
+        AppHost.advance(0);
+        assertSame(ad, WishAdapter.interstitialAd);
+        assertSame(categoryAd, CategoryAdapter.interstitialAd);
+
+        AnswerClickListener answer = new AnswerClickListener(wish, "A");
+        answer.onClick(null);
+        assertNull(ReflectionHelpers.getField(ad, "callback"));
+        AppHost.status("LAST_DATE_ADS", "2000-01-01 00:00:00");
+        answer.onClick(null);
+        assertTrue(ReflectionHelpers.getField(ad, "callback") instanceof ReloadAfterAdCallback);
+        AppHost.advance(0);
+        assertNotSame(ad, WishAdapter.interstitialAd);
     }
 }

@@ -80,12 +80,12 @@ public class SplashTest {
     }
 
     @Test
-    public void readErrorToastsItsMessageAndTheSplashStays() {
+    public void readErrorToastsItsMessageThenOpensHome() {
         System.setProperty("riddles.database", "/no/such/file.json");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppHost.advance(1000);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cannot read database file /no/such/file.json"));
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
+        AppHost.launched(MainActivity.class);
     }
 }

@@ -92,7 +92,7 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (adView != null && adView.isShown()) {
+        if (adView != null) {
             adView.destroy();
         }
         super.onDestroy();

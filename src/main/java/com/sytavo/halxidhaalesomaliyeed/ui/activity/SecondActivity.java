@@ -75,4 +75,13 @@ public final class SecondActivity extends AppCompatActivity {
             adView.resume();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        // Released here too, so a banner that was never shown does not outlive the screen.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -178,4 +178,13 @@ public final class TextActivity extends AppCompatActivity {
             banner.resume();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        // Released here too, so a banner that was never shown does not outlive the screen.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

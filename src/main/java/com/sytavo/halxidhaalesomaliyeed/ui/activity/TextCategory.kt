@@ -182,6 +182,12 @@ class TextCategory : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // Released here too, so a banner that was never shown does not outlive the screen.
+        adView?.destroy()
+        super.onDestroy()
+    }
+
     class LoadCategoriesTask(homeFragment: TextCategory) :
         AsyncTask<Void?, Void?, Void>() {
         /**

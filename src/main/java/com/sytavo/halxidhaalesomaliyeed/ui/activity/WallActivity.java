@@ -226,6 +226,15 @@ public final class WallActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // Released here too, so a banner that was never shown does not outlive the screen.
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         AdView banner = adView;
         if (banner != null && banner.isShown()) {
