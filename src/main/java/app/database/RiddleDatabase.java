@@ -6,15 +6,17 @@ import com.sytavo.halxidhaalesomaliyeed.App;
 
 import app.storage.StatusStore;
 
-import d.c.b.b.a.n;
-import d.c.d.h_2;
-import d.c.d.o.d_2;
-import d.c.d.o.e_2;
-import d.c.d.o.g_2;
-import d.c.d.o.s.v0.f_2;
-import d.c.d.o.s.v0.j_2;
-import d.c.d.o.s.v0.k_2;
-import d.c.d.o.s.w;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.RepoManager;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
 
 import java.util.Objects;
 
@@ -43,44 +45,44 @@ public final class RiddleDatabase {
     }
 
     static {
-        // Any d_2 thrown in this block fails class initialization, so every later use of
+        // Any DatabaseException thrown in this block fails class initialization, so every later use of
         // RiddleDatabase fails too.
-        h_2 instance = h_2.c();
+        FirebaseApp instance = FirebaseApp.getInstance();
 
         // Resolve the database instance for the configured URL.
-        g_2 databaseInstance;
-        synchronized (g_2.class) {
+        FirebaseDatabase databaseInstance;
+        synchronized (FirebaseDatabase.class) {
             if (TextUtils.isEmpty("https://app-db.example/")) {
-                throw new d_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
-            n.i(instance, "Provided FirebaseApp must not be null.");
-            instance.b();
-            d.c.d.o.h_2 databaseComponent = instance.g.a(d.c.d.o.h_2.class);
-            n.i(databaseComponent, "Firebase Database component is not present.");
-            f_2 parsedUrl = j_2.c("https://app-db.example/");
+            Preconditions.checkNotNull(instance, "Provided FirebaseApp must not be null.");
+            instance.checkNotDeleted();
+            FirebaseDatabaseComponent databaseComponent = instance.componentRuntime.get(FirebaseDatabaseComponent.class);
+            Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
+            ParsedUrl parsedUrl = Utilities.parseUrl("https://app-db.example/");
             // The URL must point at the root; any path part is rejected, not ignored.
-            if (!parsedUrl.b.isEmpty()) {
-                throw new d_2("Specified Database URL 'https://app-db.example/' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString());
+            if (!parsedUrl.path.isEmpty()) {
+                throw new DatabaseException("Specified Database URL 'https://app-db.example/' is invalid. It should point to the root of a Firebase Database but it includes a path: "
+                        + parsedUrl.path.toString());
             }
-            databaseInstance = databaseComponent.a(parsedUrl.a);
+            databaseInstance = databaseComponent.get(parsedUrl.repoInfo);
         }
 
-        // Locks the instance so c is created once and then reused.
+        // Locks the instance so repo is created once and then reused.
         synchronized (databaseInstance) {
-            if(databaseInstance.c == null) {
-                Objects.requireNonNull(databaseInstance.a);
-                databaseInstance.c = w.a(databaseInstance.b, databaseInstance.a, databaseInstance);
+            if(databaseInstance.repo == null) {
+                Objects.requireNonNull(databaseInstance.repoInfo);
+                databaseInstance.repo = RepoManager.createRepo(databaseInstance.config, databaseInstance.repoInfo, databaseInstance);
             }
         }
         // Takes the same name as the next line; keep the two in step.
-        k_2.b("BestWishes");
-        d.c.d.o.s.k_2 db = new d.c.d.o.s.k_2("BestWishes");
-        e_2 databaseReference = new e_2(databaseInstance.c, db);
+        Validation.validateRootPathString("BestWishes");
+        Path db = new Path("BestWishes");
+        DatabaseReference databaseReference = new DatabaseReference(databaseInstance.repo, db);
         // The string is only the message passed along with the reference.
         Intrinsics.checkNotNullExpressionValue(databaseReference, "getInstance(\"https://app\u2026tReference(DATABASE_NAME)");
         reference = databaseReference;
     }
 
-    public static final e_2 reference;
+    public static final DatabaseReference reference;
 }

@@ -11,9 +11,10 @@ import app.model.CategoryItem;
 
 import androidx.fragment.app.FragmentActivity;
 
-import d.c.d.o.b_2;
-import d.c.d.o.c_2;
-import d.c.d.o.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +23,7 @@ import java.util.List;
  * Fills HomeFragment's category list from a database snapshot and ends the loading UI on success
  * or failure.
  */
-public final class DatabaseLoadListener implements o {
+public final class DatabaseLoadListener implements ValueEventListener {
     public final HomeFragment fragment;
 
     public DatabaseLoadListener(HomeFragment fragment2) {
@@ -30,14 +31,14 @@ public final class DatabaseLoadListener implements o {
     }
 
     @Override
-    public void b(b_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Entries are only appended, so exampleList must be cleared before a reload or categories
         // repeat.
-        Iterator<b_2> it = dataSnapshot.b().iterator();
+        Iterator<DataSnapshot> it = dataSnapshot.getChildren().iterator();
         while (it.hasNext()) {
-            b_2 child = (b_2) it.next();
-            String name = d.c.d.o.s.v0.l.a.b(child.a("name").a_4.p.getValue(), String.class);
-            String logo = d.c.d.o.s.v0.l.a.b(child.a("logo").a_4.p.getValue(), String.class);
+            DataSnapshot child = it.next();
+            String name = CustomClassMapper.convertToCustomClass(child.child("name").node.node.getValue(), String.class);
+            String logo = CustomClassMapper.convertToCustomClass(child.child("logo").node.node.getValue(), String.class);
             List<CategoryItem> exampleList = this.fragment.exampleList;
             // Every category gets tag 3.
             exampleList.add(new CategoryItem(name, logo, 3));
@@ -68,7 +69,7 @@ public final class DatabaseLoadListener implements o {
     }
 
     @Override
-    public void a(c_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
         AlertDialog progressDialog = this.fragment.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
@@ -78,6 +79,6 @@ public final class DatabaseLoadListener implements o {
             swipeRefresh.setRefreshing(false);
         }
         // Concatenating with "" prints "null" when d_4 is null; duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.getContext(), "" + databaseError.d_4, 0).show();
+        Toast.makeText(this.fragment.getContext(), "" + databaseError.message, 0).show();
     }
 }

@@ -48,7 +48,7 @@ public final class HomeFragment extends Fragment {
         public Void doInBackground(Void... voids) {
             HomeFragment fragment = fragmentRef.get();
             if (fragment != null && fragment.isAdded()) {
-                RiddleDatabase.reference.b("TextWishes").a(new DatabaseLoadListener(fragment));
+                RiddleDatabase.reference.child("TextWishes").addListenerForSingleValueEvent(new DatabaseLoadListener(fragment));
             }
             return null;
         }

@@ -14,6 +14,6 @@ public final class SplashAdsRunnable implements Runnable {
     @Override
     public final void run() {
         SplashActivity activity = this.activity;
-        RiddleDatabase.reference.b("Ads").a(new SplashConfigListener(activity));
+        RiddleDatabase.reference.child("Ads").addListenerForSingleValueEvent(new SplashConfigListener(activity));
     }
 }

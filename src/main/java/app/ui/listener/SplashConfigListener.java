@@ -13,16 +13,16 @@ import org.jetbrains.annotations.NotNull;
 import app.database.RiddleDatabase;
 import app.storage.StatusStore;
 
-import d.c.d.o.b_2;
-import d.c.d.o.c_2;
-import d.c.d.o.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.Objects;
 
 /**
  * Copies the ad configuration into the preferences, then always moves on to the main screen.
  */
-public final class SplashConfigListener implements o {
+public final class SplashConfigListener implements ValueEventListener {
 
     @NonNull @NotNull
     public final SplashActivity activity;
@@ -33,80 +33,80 @@ public final class SplashConfigListener implements o {
 
     // Read failed: show the error message, then open the main screen with no ad values stored
     @Override
-    public void a(@NonNull @NotNull c_2 databaseError) {
+    public void onCancelled(@NonNull @NotNull DatabaseError databaseError) {
         // Concatenation prints a null message as "null".
-        Toast.makeText(activity, "" + databaseError.d_4, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "" + databaseError.message, Toast.LENGTH_SHORT).show();
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }
 
     // Stores the ad configuration in the preferences, then opens the main screen
     @Override
-    public void b(@NonNull @NotNull b_2 dataSnapshot) {
+    public void onDataChange(@NonNull @NotNull DataSnapshot dataSnapshot) {
         // Entries with other names are ignored. If a name appears twice, the later value
         // overwrites the earlier one.
-        for (b_2 dataSnapshot1 : dataSnapshot.b()) {
-            if (Objects.equals(dataSnapshot1.c(), "AdsId")) {
+        for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
+            if (Objects.equals(dataSnapshot1.getKey(), "AdsId")) {
                 // Only when the node has children
-                if (dataSnapshot1.a_4.p.q() > 0) {
-                    for (b_2 dataSnapshot2 : dataSnapshot1.b()) {
+                if (dataSnapshot1.node.node.getChildCount() > 0) {
+                    for (DataSnapshot dataSnapshot2 : dataSnapshot1.getChildren()) {
                         // Each preference key is the exact text of the matched name, spelling
                         // included, so code reading these preferences must use the same keys.
-                        if (Objects.equals(dataSnapshot2.c(), "AdmobBannerId")) {
+                        if (Objects.equals(dataSnapshot2.getKey(), "AdmobBannerId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("AdmobBannerId", String.valueOf(dataSnapshot2.d()));
+                            prefs.editor.putString("AdmobBannerId", String.valueOf(dataSnapshot2.getValue()));
                             // commit() stores each value as soon as it is matched, so every value
                             // is written before the main screen starts.
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.c(), "AdmobInterstitalId")) {
+                        if (Objects.equals(dataSnapshot2.getKey(), "AdmobInterstitalId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("AdmobInterstitalId", String.valueOf(dataSnapshot2.d()));
+                            prefs.editor.putString("AdmobInterstitalId", String.valueOf(dataSnapshot2.getValue()));
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.c(), "admob_native_id")) {
+                        if (Objects.equals(dataSnapshot2.getKey(), "admob_native_id")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("admob_native_id", String.valueOf(dataSnapshot2.d()));
+                            prefs.editor.putString("admob_native_id", String.valueOf(dataSnapshot2.getValue()));
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.c(), "ApplovinBannerId")) {
+                        if (Objects.equals(dataSnapshot2.getKey(), "ApplovinBannerId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("ApplovinBannerId", String.valueOf(dataSnapshot2.d()));
+                            prefs.editor.putString("ApplovinBannerId", String.valueOf(dataSnapshot2.getValue()));
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.c(), "ApplovinInterstitalId")) {
+                        if (Objects.equals(dataSnapshot2.getKey(), "ApplovinInterstitalId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("ApplovinInterstitalId", String.valueOf(dataSnapshot2.d()));
+                            prefs.editor.putString("ApplovinInterstitalId", String.valueOf(dataSnapshot2.getValue()));
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.c(), "ApplovinNativeId")) {
+                        if (Objects.equals(dataSnapshot2.getKey(), "ApplovinNativeId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("ApplovinNativeId", String.valueOf(dataSnapshot2.d()));
+                            prefs.editor.putString("ApplovinNativeId", String.valueOf(dataSnapshot2.getValue()));
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.c(), "UnityBannerId")) {
+                        if (Objects.equals(dataSnapshot2.getKey(), "UnityBannerId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("UnityBannerId", String.valueOf(dataSnapshot2.d()));
+                            prefs.editor.putString("UnityBannerId", String.valueOf(dataSnapshot2.getValue()));
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.c(), "UnityInterstitalId")) {
+                        if (Objects.equals(dataSnapshot2.getKey(), "UnityInterstitalId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("UnityInterstitalId", String.valueOf(dataSnapshot2.d()));
+                            prefs.editor.putString("UnityInterstitalId", String.valueOf(dataSnapshot2.getValue()));
                             prefs.editor.commit();
                         }
                     }
                 }
             }
             // These two type entries are read at the top level, not from inside "AdsId".
-            if (Objects.equals(dataSnapshot1.c(), "BannerAndInterstitalAdType")) {
+            if (Objects.equals(dataSnapshot1.getKey(), "BannerAndInterstitalAdType")) {
                 StatusStore prefs = RiddleDatabase.getPrefManager();
-                prefs.editor.putString("BannerAndInterstitalAdType", String.valueOf(dataSnapshot1.d()));
+                prefs.editor.putString("BannerAndInterstitalAdType", String.valueOf(dataSnapshot1.getValue()));
                 prefs.editor.commit();
             }
 
-            if (Objects.equals(dataSnapshot1.c(), "NativeAdType")) {
+            if (Objects.equals(dataSnapshot1.getKey(), "NativeAdType")) {
                 StatusStore prefs = RiddleDatabase.getPrefManager();
-                prefs.editor.putString("NativeAdType", String.valueOf(dataSnapshot1.d()));
+                prefs.editor.putString("NativeAdType", String.valueOf(dataSnapshot1.getValue()));
                 prefs.editor.commit();
             }
 

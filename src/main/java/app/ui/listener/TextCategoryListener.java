@@ -11,15 +11,15 @@ import org.jetbrains.annotations.NotNull;
 import app.ads.listener.CategoryAdapter;
 import app.model.CategoryItem;
 
-import d.c.d.o.b_2;
-import d.c.d.o.c_2;
-import d.c.d.o.o;
-import d.c.d.o.s.v0.l.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 /**
  * Builds the category list for the TextCategory screen from a database read.
  */
-public final class TextCategoryListener implements o {
+public final class TextCategoryListener implements ValueEventListener {
 
     @NonNull @NotNull
     public final TextCategory activity;
@@ -30,7 +30,7 @@ public final class TextCategoryListener implements o {
 
     // Read failed: stop the loading indicators and show the error message
     @Override
-    public void a(@NonNull @NotNull c_2 databaseError) {
+    public void onCancelled(@NonNull @NotNull DatabaseError databaseError) {
         if (activity.loadingDialog != null) {
             activity.loadingDialog.dismiss();
         }
@@ -38,17 +38,17 @@ public final class TextCategoryListener implements o {
             activity.swipeRefresh.setRefreshing(false);
         }
         // Concatenation prints a null message as "null".
-        Toast.makeText(activity, databaseError.d_4 + "", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, databaseError.message + "", Toast.LENGTH_SHORT).show();
     }
 
     // Builds the category list and shows it
     @Override
-    public void b(@NonNull @NotNull b_2 dataSnapshot) {
+    public void onDataChange(@NonNull @NotNull DataSnapshot dataSnapshot) {
         // Items are appended to exampleList, which is not cleared here, so each successful read
         // adds its entries after any already present.
-        for (b_2 d: dataSnapshot.b()) {
-            String name = a.b(d.a("name").a_4.p.getValue(), String.class);
-            String logo = a.b(d.a("logo").a_4.p.getValue(), String.class);
+        for (DataSnapshot child: dataSnapshot.getChildren()) {
+            String name = CustomClassMapper.convertToCustomClass(child.child("name").node.node.getValue(), String.class);
+            String logo = CustomClassMapper.convertToCustomClass(child.child("logo").node.node.getValue(), String.class);
             
             // Every category item is created with type 3.
             activity.categories.add(new CategoryItem(name, logo, 3));

@@ -11,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.model.WallItem;
 
-import d.c.d.o.b_2;
-import d.c.d.o.c_2;
-import d.c.d.o.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.net.URL;
 import java.util.Objects;
@@ -21,7 +21,7 @@ import java.util.Objects;
 /**
  * Fills activity.items with the images of the entry named by activity.title.
  */
-public final class TextItemsListener implements o {
+public final class TextItemsListener implements ValueEventListener {
 
     @NonNull @NotNull
     public final TextActivity activity;
@@ -32,7 +32,7 @@ public final class TextItemsListener implements o {
 
     // Read failed: stop the loading indicators
     @Override
-    public void a(@NonNull @NotNull c_2 databaseError) {
+    public void onCancelled(@NonNull @NotNull DatabaseError databaseError) {
         if (activity.swipeRefresh != null) {
             activity.swipeRefresh.setRefreshing(false);
         }
@@ -43,25 +43,25 @@ public final class TextItemsListener implements o {
 
     // Adds the images of the entry matching the activity's title, with native ads in between
     @Override
-    public void b(@NonNull @NotNull b_2 dataSnapshot) {
-        for (b_2 ds: dataSnapshot.b()) {
+    public void onDataChange(@NonNull @NotNull DataSnapshot dataSnapshot) {
+        for (DataSnapshot ds: dataSnapshot.getChildren()) {
             // Every entry whose "name" equals the title is added. When no entry matches, the
             // refresh indicator and loading dialog are left running.
-            if (Objects.equals(ds.a("name").d(), activity.title)) {
-                for (b_2 dss: ds.a("image").b()) {
-                    Log.w("ITEM_VALUE", dss.d() + "");
+            if (Objects.equals(ds.child("name").getValue(), activity.title)) {
+                for (DataSnapshot dss: ds.child("image").getChildren()) {
+                    Log.w("ITEM_VALUE", dss.getValue() + "");
                     // A value that parses as a URL and converts to a URI becomes a type 1 item.
                     // Anything else becomes type 3, including a null value, which is read as
                     // "null".
                     boolean isStringUrl = true;
                     try {
-                        new URL(dss.d() + "").toURI();
+                        new URL(dss.getValue() + "").toURI();
                     } catch (Exception e) {
                         isStringUrl = false;
                     }
                     if (isStringUrl)
-                        activity.items.add(new WallItem(dss.d() + "", 1));
-                    else activity.items.add(new WallItem(dss.d() + "", 3));
+                        activity.items.add(new WallItem(dss.getValue() + "", 1));
+                    else activity.items.add(new WallItem(dss.getValue() + "", 3));
 
                     if (activity.nativeAdsEnabled) {
                         // retryCount lives on the activity, so the spacing carries over between
@@ -73,7 +73,7 @@ public final class TextItemsListener implements o {
                             activity.retryCount = 0;
                             // The type 2 slot reuses the preceding image's value.
                             if (Objects.equals(activity.getResources().getString(R.string.NATIVE_ADS_TYPE), "admob"))
-                                activity.items.add(new WallItem(dss.d() + "", 2));
+                                activity.items.add(new WallItem(dss.getValue() + "", 2));
                         }
                     }
                 }

@@ -12,14 +12,14 @@ import org.jetbrains.annotations.NotNull;
 
 import app.model.WallItem;
 
-import d.c.d.o.b_2;
-import d.c.d.o.c_2;
-import d.c.d.o.o;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import java.net.URL;
 import java.util.Objects;
 
-public final class WallItemsListener implements o {
+public final class WallItemsListener implements ValueEventListener {
 
     @NonNull @NotNull
     public final WallActivity activity;
@@ -30,7 +30,7 @@ public final class WallItemsListener implements o {
 
     // Read failed: stop the loading indicators
     @Override
-    public void a(@NonNull @NotNull c_2 databaseError) {
+    public void onCancelled(@NonNull @NotNull DatabaseError databaseError) {
         if (activity.swipeRefresh != null) {
             activity.swipeRefresh.setRefreshing(false);
         }
@@ -41,24 +41,24 @@ public final class WallItemsListener implements o {
 
     // Adds the images of the entry matching the activity's title, with native ads in between
     @Override
-    public void b(@NonNull @NotNull b_2 dataSnapshot) {
-        for (b_2 ds: dataSnapshot.b()) {
+    public void onDataChange(@NonNull @NotNull DataSnapshot dataSnapshot) {
+        for (DataSnapshot ds: dataSnapshot.getChildren()) {
             // Every entry whose "name" equals the title is added. The loading indicators are left
             // to WallLoadRunnable, which nothing posts when no entry matches.
-            if (Objects.equals(ds.a("name").d(), activity.categoryName)) {
-                for (b_2 dss: ds.a("image").b()) {
-                    Log.w("ITEM_VALUE", dss.d() + "");
+            if (Objects.equals(ds.child("name").getValue(), activity.categoryName)) {
+                for (DataSnapshot dss: ds.child("image").getChildren()) {
+                    Log.w("ITEM_VALUE", dss.getValue() + "");
                     // A value that parses as a URL and converts to a URI is type 1. Anything else
                     // is type 3, including a null value read as "null".
                     boolean isStringUrl = true;
                     try {
-                        new URL(dss.d() + "").toURI();
+                        new URL(dss.getValue() + "").toURI();
                     } catch (Exception e) {
                         isStringUrl = false;
                     }
                     if (isStringUrl)
-                        activity.allItems.add(new WallItem(dss.d() + "", 1));
-                    else activity.allItems.add(new WallItem(dss.d() + "", 3));
+                        activity.allItems.add(new WallItem(dss.getValue() + "", 1));
+                    else activity.allItems.add(new WallItem(dss.getValue() + "", 3));
 
                     if (activity.nativeAdsEnabled) {
                         // itemCounter persists on the activity. With nativeAdInterval 5, a slot

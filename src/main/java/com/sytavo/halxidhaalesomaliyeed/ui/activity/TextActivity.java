@@ -72,7 +72,7 @@ public final class TextActivity extends AppCompatActivity {
         public Object doInBackground(Object[] params) {
             TextActivity textActivity = this.activityRef.get();
             if (textActivity != null && !textActivity.isFinishing()) {
-                RiddleDatabase.reference.b("TextWishes").a(new TextItemsListener(textActivity));
+                RiddleDatabase.reference.child("TextWishes").addListenerForSingleValueEvent(new TextItemsListener(textActivity));
             }
             return null;
         }

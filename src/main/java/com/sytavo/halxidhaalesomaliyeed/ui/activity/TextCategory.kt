@@ -202,8 +202,8 @@ class TextCategory : AppCompatActivity() {
             if (category != null && !category.isFinishing) {
                 // Only registers a listener on the "TextWishes" node; results reach the activity
                 // through that listener, not through this task's return value.
-                RiddleDatabase.reference.b("TextWishes")
-                    .a(TextCategoryListener(category))
+                RiddleDatabase.reference.child("TextWishes")
+                    .addListenerForSingleValueEvent(TextCategoryListener(category))
             }
             return null
         }

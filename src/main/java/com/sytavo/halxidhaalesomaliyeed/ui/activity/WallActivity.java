@@ -120,7 +120,7 @@ public final class WallActivity extends AppCompatActivity {
                 if (!activity.isFinishing()) {
                     // Passes "Category" and a WallItemsListener bound to this activity, so results
                     // land on this screen.
-                    RiddleDatabase.reference.b("Category").a(new WallItemsListener(activity));
+                    RiddleDatabase.reference.child("Category").addListenerForSingleValueEvent(new WallItemsListener(activity));
                 }
             }
             return null;

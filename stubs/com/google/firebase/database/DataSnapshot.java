@@ -1,11 +1,11 @@
 // Stand-in for the realtime database client (not served): reads a local JSON file.
-package d.c.d.o;
+package com.google.firebase.database;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import d.c.d.o.s.k_2;
+import com.google.firebase.database.core.Path;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,54 +15,54 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** A snapshot: b() children in key order, a(path) a child, c() key, d() plain value. */
-public final class b_2 {
+/** A snapshot: getChildren() in key order, child(path), getKey(), getValue() as a plain value. */
+public final class DataSnapshot {
 
-    public final IndexedNode a_4;
+    public final IndexedNode node;
     private final String key;
 
-    public b_2(String key, Node node) {
+    public DataSnapshot(String key, Node node) {
         this.key = key;
-        this.a_4 = new IndexedNode(node == null ? Node.EMPTY : node);
+        this.node = new IndexedNode(node == null ? Node.EMPTY : node);
     }
 
-    public Iterable<b_2> b() {
-        List<b_2> result = new ArrayList<>();
-        for (Map.Entry<String, Node> child : a_4.p.children().entrySet()) {
-            result.add(new b_2(child.getKey(), child.getValue()));
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> result = new ArrayList<>();
+        for (Map.Entry<String, Node> child : node.node.children().entrySet()) {
+            result.add(new DataSnapshot(child.getKey(), child.getValue()));
         }
         return result;
     }
 
-    public b_2 a(String path) {
+    public DataSnapshot child(String path) {
         String childKey = key;
-        Node node = a_4.p;
-        for (String segment : new k_2(path).segments()) {
-            node = node.child(segment);
+        Node child = node.node;
+        for (String segment : new Path(path).segments()) {
+            child = child.child(segment);
             childKey = segment;
         }
-        return new b_2(childKey, node);
+        return new DataSnapshot(childKey, child);
     }
 
-    public String c() {
+    public String getKey() {
         return key;
     }
 
-    public Object d() {
-        return a_4.p.getValue();
+    public Object getValue() {
+        return node.node.getValue();
     }
 
     @Override
     public String toString() {
-        return "DataSnapshot { key = " + key + ", value = " + d() + " }";
+        return "DataSnapshot { key = " + key + ", value = " + getValue() + " }";
     }
 
     /** Holds the snapshot's node. */
     public static final class IndexedNode {
-        public final Node p;
+        public final Node node;
 
         IndexedNode(Node node) {
-            this.p = node;
+            this.node = node;
         }
     }
 
@@ -153,7 +153,7 @@ public final class b_2 {
         }
 
         /** Child count. */
-        public int q() {
+        public int getChildCount() {
             return children == null ? 0 : children.size();
         }
 

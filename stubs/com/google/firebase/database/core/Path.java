@@ -1,20 +1,20 @@
 // Stand-in for the realtime database client (not served): reads a local JSON file.
-package d.c.d.o.s;
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /** A database path: segments split on '/', empty ones dropped. */
-public final class k_2 {
+public final class Path {
 
     private final List<String> segments;
 
-    public k_2(String path) {
+    public Path(String path) {
         this(Collections.<String>emptyList(), path);
     }
 
-    private k_2(List<String> prefix, String more) {
+    private Path(List<String> prefix, String more) {
         List<String> all = new ArrayList<>(prefix);
         for (String part : more.split("/")) {
             if (!part.isEmpty()) {
@@ -24,8 +24,8 @@ public final class k_2 {
         this.segments = Collections.unmodifiableList(all);
     }
 
-    public k_2 child(String path) {
-        return new k_2(segments, path);
+    public Path child(String path) {
+        return new Path(segments, path);
     }
 
     public boolean isEmpty() {
