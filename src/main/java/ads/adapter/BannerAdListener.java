@@ -5,17 +5,19 @@ import android.os.RemoteException;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.LoadAdError;
 
-import d.c.b.b.a.n;
-import d.c.b.b.a.z.h_2;
-import d.c.b.b.i.a.af0;
-import d.c.b.b.i.a.m60;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.admanager.AppEventListener;
+import com.google.android.gms.ads.mediation.MediationBannerListener;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
 
 import java.util.Objects;
 
 /**
- * Passes banner events on to listener. listener must be an m60, or each cast throws.
+ * Passes banner events on to listener. listener must be a MediationAdapterListener, or each cast throws.
  */
-public final class BannerAdListener extends d.c.b.b.a.c_2 implements d.c.b.b.a.t.c_2, d.c.b.b.a.x.a.a
+public final class BannerAdListener extends AdListener implements AppEventListener
 {
 
     /**
@@ -26,102 +28,102 @@ public final class BannerAdListener extends d.c.b.b.a.c_2 implements d.c.b.b.a.t
     /**
      * The mediation listener being listened to.
      */
-    public final h_2 listener;
+    public final MediationBannerListener listener;
 
     /**
      * @param abstractAdViewAdapter The adapter.
      * @param innerListener         The listener being listened to.
      */
-    public BannerAdListener(AbstractAdViewAdapter abstractAdViewAdapter, h_2 innerListener)
+    public BannerAdListener(AbstractAdViewAdapter abstractAdViewAdapter, MediationBannerListener innerListener)
     {
         this.adapter = abstractAdViewAdapter;
         this.listener = innerListener;
     }
 
     @Override
-    public final void a(String name, String info)
+    public final void onAppEvent(String name, String info)
     {
-        m60 adListener = (m60) listener;
+        MediationAdapterListener adListener = (MediationAdapterListener) listener;
         // A null listener throws NullPointerException here, before any logging.
         Objects.requireNonNull(adListener);
-        n.d("#008 Must be called on the main UI thread.");
-        af0.b("Adapter called onAppEvent.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        AdLog.debug("Adapter called onAppEvent.");
         // A RemoteException is logged and swallowed, so the event is dropped and never rethrown to
         // the caller.
         try {
-            adListener.a.H1(name, info);
+            adListener.remote.onAppEvent(name, info);
         } catch (RemoteException e) {
-            af0.i("#007 Could not call remote method.", e);
+            AdLog.warn("#007 Could not call remote method.", e);
         }
     }
 
     /**
      * Errors skip the logging and exception handling used by the other events. They go straight to
-     * m60.b with the adapter.
+     * onBannerAdFailedToLoad with the adapter.
      */
     @Override
-    public final void c(LoadAdError adError)
+    public final void onAdFailedToLoad(LoadAdError adError)
     {
-        ((m60) listener).b(adapter, adError);
+        ((MediationAdapterListener) listener).onBannerAdFailedToLoad(adapter, adError);
     }
 
     /**
-     * Like a(), each event below logs its name before one remote call. A failure of that call is
+     * Like onAppEvent(), each event below logs its name before one remote call. A failure of that call is
      * only logged.
      */
     @Override
-    public final void R()
+    public final void onAdClicked()
     {
-        m60 adListener = (m60) listener;
+        MediationAdapterListener adListener = (MediationAdapterListener) listener;
         Objects.requireNonNull(adListener);
-        n.d("#008 Must be called on the main UI thread.");
-        af0.b("Adapter called onAdClicked.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        AdLog.debug("Adapter called onAdClicked.");
         try {
-            adListener.a.b();
+            adListener.remote.onAdClicked();
         } catch (RemoteException e) {
-            af0.i("#007 Could not call remote method.", e);
+            AdLog.warn("#007 Could not call remote method.", e);
         }
     }
 
     @Override
-    public final void b()
+    public final void onAdClosed()
     {
-        m60 adListener = (m60) listener;
+        MediationAdapterListener adListener = (MediationAdapterListener) listener;
         Objects.requireNonNull(adListener);
-        n.d("#008 Must be called on the main UI thread.");
-        af0.b("Adapter called onAdClosed.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        AdLog.debug("Adapter called onAdClosed.");
         try {
-            adListener.a.d();
+            adListener.remote.onAdClosed();
         } catch (RemoteException e) {
-            af0.i("#007 Could not call remote method.", e);
+            AdLog.warn("#007 Could not call remote method.", e);
         }
     }
 
     @Override
-    public final void e()
+    public final void onAdLoaded()
     {
-        m60 adListener = (m60) listener;
+        MediationAdapterListener adListener = (MediationAdapterListener) listener;
         Objects.requireNonNull(adListener);
-        n.d("#008 Must be called on the main UI thread.");
-        af0.b("Adapter called onAdLoaded.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        AdLog.debug("Adapter called onAdLoaded.");
         try {
-            adListener.a.n();
+            adListener.remote.onAdLoaded();
         } catch (RemoteException e) {
-            af0.i("#007 Could not call remote method.", e);
+            AdLog.warn("#007 Could not call remote method.", e);
         }
     }
 
     @Override
-    public final void f()
+    public final void onAdOpened()
     {
-        m60 adListener = (m60) listener;
+        MediationAdapterListener adListener = (MediationAdapterListener) listener;
         Objects.requireNonNull(adListener);
-        n.d("#008 Must be called on the main UI thread.");
-        af0.b("Adapter called onAdOpened.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        AdLog.debug("Adapter called onAdOpened.");
         try {
-            adListener.a.l();
+            adListener.remote.onAdOpened();
         } catch (RemoteException e) {
-            af0.i("#007 Could not call remote method.", e);
+            AdLog.warn("#007 Could not call remote method.", e);
         }
     }
 }

@@ -5,11 +5,11 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import d.c.b.b.a.z.k_2;
-import d.c.b.b.i.a.m60;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
 
 /**
- * Load callback for interstitials. listener must be an m60.
+ * Load callback for interstitials. listener must be a MediationAdapterListener.
  */
 public final class InterstitialAdLoader extends InterstitialAdLoadCallback
 {
@@ -22,13 +22,13 @@ public final class InterstitialAdLoader extends InterstitialAdLoadCallback
     /**
      * The mediation listener for which this class is an inner listener.
      */
-    public final k_2 listener;
+    public final MediationInterstitialListener listener;
 
     /**
      * @param abstractAdViewAdapter The adapter.
      * @param mediationListener     The listener being listened to.
      */
-    public InterstitialAdLoader(AbstractAdViewAdapter abstractAdViewAdapter, k_2 mediationListener)
+    public InterstitialAdLoader(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener mediationListener)
     {
         this.adapter = abstractAdViewAdapter;
         this.listener = mediationListener;
@@ -37,7 +37,7 @@ public final class InterstitialAdLoader extends InterstitialAdLoadCallback
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError)
     {
-        ((m60) listener).d(adapter, loadAdError);
+        ((MediationAdapterListener) listener).onInterstitialAdFailedToLoad(adapter, loadAdError);
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class InterstitialAdLoader extends InterstitialAdLoadCallback
         // Stores the ad on the adapter first, so it is already set when the listener learns of the
         // load.
         adapter.mInterstitialAd = aInterestialAd;
-        // The callback is attached before f() reports the load.
-        aInterestialAd.b(new InterstitialCallback(adapter, listener));
-        ((m60) listener).f(adapter);
+        // The callback is attached before onInterstitialAdLoaded() reports the load.
+        aInterestialAd.setFullScreenContentCallback(new InterstitialCallback(adapter, listener));
+        ((MediationAdapterListener) listener).onInterstitialAdLoaded(adapter);
     }
 }

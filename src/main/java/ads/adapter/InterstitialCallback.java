@@ -2,14 +2,15 @@ package ads.adapter;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 
-import d.c.b.b.a.k_2;
-import d.c.b.b.i.a.m60;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
 
 /**
- * Passes the two interstitial callbacks on to m60.a and m60.g. Both pass the adapter, and listener
- * must be an m60.
+ * Passes the two interstitial callbacks on to onInterstitialAdClosed and onInterstitialAdOpened. Both
+ * pass the adapter, and listener must be a MediationAdapterListener.
  */
-public final class InterstitialCallback extends k_2
+public final class InterstitialCallback extends FullScreenContentCallback
 {
 
     /**
@@ -20,27 +21,27 @@ public final class InterstitialCallback extends k_2
     /**
      * The mediation listener for which this class is an inner listener.
      */
-    public final d.c.b.b.a.z.k_2 listener;
+    public final MediationInterstitialListener listener;
 
     /**
      * @param abstractAdViewAdapter The adapter.
      * @param mediationListener     The listener being listened to.
      */
-    public InterstitialCallback(AbstractAdViewAdapter abstractAdViewAdapter, d.c.b.b.a.z.k_2 mediationListener)
+    public InterstitialCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener mediationListener)
     {
         this.adapter = abstractAdViewAdapter;
         this.listener = mediationListener;
     }
 
     @Override
-    public final void a()
+    public final void onAdDismissedFullScreenContent()
     {
-        ((m60) listener).a(adapter);
+        ((MediationAdapterListener) listener).onInterstitialAdClosed(adapter);
     }
 
     @Override
-    public final void b()
+    public final void onAdShowedFullScreenContent()
     {
-        ((m60) listener).g(adapter);
+        ((MediationAdapterListener) listener).onInterstitialAdOpened(adapter);
     }
 }

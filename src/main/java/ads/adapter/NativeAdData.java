@@ -3,11 +3,13 @@ package ads.adapter;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import d.c.b.b.a.r;
-import d.c.b.b.a.u.c_2;
-import d.c.b.b.a.u.g_2;
-import d.c.b.b.i.a.af0;
-import d.c.b.b.i.a.az;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.RemoteNativeAd;
 
 import java.util.List;
 import java.util.Objects;
@@ -35,7 +37,7 @@ public final class NativeAdData {
     /**
      * The media content.
      */
-    public c_2 mediaContent;
+    public MediaContent mediaContent;
 
     /**
      * The call-to-action text for the ad.
@@ -81,7 +83,7 @@ public final class NativeAdData {
     /**
      * The video controller used by the mediated ad.
      */
-    public r videoController;
+    public VideoController videoController;
 
     /**
      * Extras bundle of the mediated native ad.
@@ -89,50 +91,50 @@ public final class NativeAdData {
     public Bundle extras = new Bundle();
 
     /**
-     * nativeAd must be an az, or the cast throws. Each remote read that throws RemoteException is
+     * nativeAd must be a RemoteNativeAd, or the cast throws. Each remote read that throws RemoteException is
      * logged and leaves only that field null. The rest are still filled.
      */
-    public NativeAdData(g_2 nativeAd) {
-        az nativeAdImpl = (az) nativeAd;
+    public NativeAdData(NativeAd nativeAd) {
+        RemoteNativeAd nativeAdImpl = (RemoteNativeAd) nativeAd;
         Objects.requireNonNull(nativeAdImpl);
         // Get the ad headline.
         String headline = null;
         try {
-            headline = nativeAdImpl.a.r();
+            headline = nativeAdImpl.remote.getHeadline();
         } catch (RemoteException remoteException) {
-            af0.e("", remoteException);
+            AdLog.error("", remoteException);
         }
         this.headline = headline;
         // Get the ad images.
-        this.images = nativeAdImpl.b;
+        this.images = nativeAdImpl.images;
 
         // Get the ad body.
         String body = null;
         try {
-            body = nativeAdImpl.a.n();
+            body = nativeAdImpl.remote.getBody();
         } catch (RemoteException remoteException) {
-            af0.e("", remoteException);
+            AdLog.error("", remoteException);
         }
         this.body = body;
 
         // Get the media content of the ad.
-        this.mediaContent = nativeAdImpl.c;
+        this.mediaContent = nativeAdImpl.mediaContent;
 
         // Get the ad call to action.
         String callToAction = null;
         try {
-            callToAction = nativeAdImpl.a.l();
+            callToAction = nativeAdImpl.remote.getCallToAction();
         } catch (RemoteException remoteException) {
-            af0.e("", remoteException);
+            AdLog.error("", remoteException);
         }
         this.callToAction = callToAction;
 
         // Get the ad advertiser.
         String advertiser = null;
         try {
-            advertiser = nativeAdImpl.a.j();
+            advertiser = nativeAdImpl.remote.getAdvertiser();
         } catch (RemoteException remoteException) {
-            af0.e("", remoteException);
+            AdLog.error("", remoteException);
         }
         this.advertiser = advertiser;
 
@@ -140,63 +142,63 @@ public final class NativeAdData {
         Double starRatingDouble = null;
         // Stays null if the read fails.
         try {
-            double starRating = nativeAdImpl.a.b();
+            double starRating = nativeAdImpl.remote.getStarRating();
             // -1 means the ad has no rating and becomes null. Any other value is kept, so 4.5 is
             // stored as 4.5.
             if (starRating != -1) {
                 starRatingDouble = Double.valueOf(starRating);
             }
         } catch (RemoteException remoteException) {
-            af0.e("", remoteException);
+            AdLog.error("", remoteException);
         }
         this.starRating = starRatingDouble;
 
         // Get the ad store.
         String store = null;
         try {
-            store = nativeAdImpl.a.v();
+            store = nativeAdImpl.remote.getStore();
         } catch (RemoteException remoteException) {
-            af0.e("", remoteException);
+            AdLog.error("", remoteException);
         }
         this.store = store;
 
         // Get the price string for this ad.
         String price = null;
         try {
-            price = nativeAdImpl.a.p();
+            price = nativeAdImpl.remote.getPrice();
         } catch (RemoteException remoteException) {
-            af0.e("", remoteException);
+            AdLog.error("", remoteException);
         }
         this.price = price;
 
         // Get the ad icon.
         Object adLogoObject = null;
         try {
-            d.c.b.b.g.a adLogo = nativeAdImpl.a.m();
+            IObjectWrapper adLogo = nativeAdImpl.remote.getIcon();
             // A null logo leaves icon null rather than converting it.
             if (adLogo != null) {
-                adLogoObject =  d.c.b.b.g.b_2.n0(adLogo);
+                adLogoObject =  ObjectWrapper.unwrap(adLogo);
             }
         } catch (RemoteException remoteException) {
-            af0.e("", remoteException);
+            AdLog.error("", remoteException);
         }
         this.icon = adLogoObject;
         // Both flags are always true here. NativeAdListener checks them before forwarding clicks
-        // and impressions when its c is null.
+        // and impressions when its customFormatAd is null.
         overrideImpressionRecording = true;
         overrideClickHandling = true;
         // Attach the ad's video controller.
         try {
-            // e() is read twice, once per remote call. If either call throws, nothing is attached,
+            // getVideoController() is read twice, once per remote call. If either call throws, nothing is attached,
             // but videoController is still set below.
-            if (nativeAdImpl.a.e() != null) {
-                nativeAdImpl.d_4.a(nativeAdImpl.a.e());
+            if (nativeAdImpl.remote.getVideoController() != null) {
+                nativeAdImpl.videoController.setVideoController(nativeAdImpl.remote.getVideoController());
             }
         } catch (RemoteException e) {
-            af0.e("Exception occurred while getting video controller", e);
+            AdLog.error("Exception occurred while getting video controller", e);
         }
         // Set even when attaching failed, so it can be a controller with nothing attached.
-        videoController=nativeAdImpl.d_4;
+        videoController=nativeAdImpl.videoController;
     }
 
 }

@@ -5,16 +5,19 @@ import android.os.RemoteException;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.LoadAdError;
 
-import d.c.b.b.a.n;
-import d.c.b.b.a.u.g_2;
-import d.c.b.b.a.z.m;
-import d.c.b.b.i.a.af0;
-import d.c.b.b.i.a.m60;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.mediation.MediationNativeListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
 
 import java.util.Objects;
 
-public final class NativeAdListener extends d.c.b.b.a.c_2
-        implements g_2.a, d.c.b.b.a.u.e_2.b_2, d.c.b.b.a.u.e_2.a
+public final class NativeAdListener extends AdListener
+        implements NativeAd.OnNativeAdLoadedListener, NativeCustomFormatAd.OnCustomFormatAdLoadedListener,
+        NativeCustomFormatAd.OnCustomClickListener
 {
 
     /**
@@ -23,118 +26,118 @@ public final class NativeAdListener extends d.c.b.b.a.c_2
     public final AbstractAdViewAdapter adapter;
 
     /**
-     * {@link m} being listened to.
+     * {@link MediationNativeListener} being listened to.
      */
-    public final m listener;
+    public final MediationNativeListener listener;
 
     /**
      * @param abstractAdViewAdapter The adapter.
      * @param mediationListener     The listener being listened to.
      */
-    public NativeAdListener(AbstractAdViewAdapter abstractAdViewAdapter, m mediationListener)
+    public NativeAdListener(AbstractAdViewAdapter abstractAdViewAdapter, MediationNativeListener mediationListener)
     {
         this.adapter = abstractAdViewAdapter;
         this.listener = mediationListener;
     }
 
     /**
-     * Does nothing; no event is forwarded for e().
+     * Does nothing; no event is forwarded for onAdLoaded().
      */
     @Override
-    public final void e()
+    public final void onAdLoaded()
     {
     }
 
     @Override
-    public final void c(LoadAdError adError)
+    public final void onAdFailedToLoad(LoadAdError adError)
     {
-        ((m60) listener).e(adapter, adError);
+        ((MediationAdapterListener) listener).onNativeAdFailedToLoad(adapter, adError);
     }
 
     @Override
-    public final void R()
+    public final void onAdClicked()
     {
-        m60 adListener = (m60) listener;
+        MediationAdapterListener adListener = (MediationAdapterListener) listener;
         Objects.requireNonNull(adListener);
-        n.d("#008 Must be called on the main UI thread.");
-        NativeAdData nativeAdData = adListener.b;
-        // With neither c nor b set, this logs and returns, and no click is forwarded.
-        if (adListener.c == null && nativeAdData == null)
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        NativeAdData nativeAdData = adListener.nativeAdData;
+        // With neither customFormatAd nor nativeAdData set, this logs and returns, and no click is forwarded.
+        if (adListener.customFormatAd == null && nativeAdData == null)
         {
-            af0.i("#007 Could not call remote method.", null);
+            AdLog.warn("#007 Could not call remote method.", null);
             return;
         }
-        // With c set, the click is always forwarded. Otherwise it is forwarded only if
-        // b.overrideClickHandling is true.
-        if (adListener.c != null || nativeAdData != null && nativeAdData.overrideClickHandling)
+        // With customFormatAd set, the click is always forwarded. Otherwise it is forwarded only if
+        // nativeAdData.overrideClickHandling is true.
+        if (adListener.customFormatAd != null || nativeAdData != null && nativeAdData.overrideClickHandling)
         {
-            af0.b("Adapter called onAdClicked.");
+            AdLog.debug("Adapter called onAdClicked.");
             try {
-                adListener.a.b();
+                adListener.remote.onAdClicked();
             } catch (RemoteException e) {
-                af0.i("#007 Could not call remote method.", e);
+                AdLog.warn("#007 Could not call remote method.", e);
             }
         } else
-            af0.b(
+            AdLog.debug(
                     "Could not call onAdClicked since setOverrideClickHandling is not set to true");
     }
 
     @Override
-    public final void b()
+    public final void onAdClosed()
     {
-        // Close and open events are forwarded without checking c or b.
-        m60 adListener = (m60) listener;
+        // Close and open events are forwarded without checking customFormatAd or nativeAdData.
+        MediationAdapterListener adListener = (MediationAdapterListener) listener;
         Objects.requireNonNull(adListener);
-        n.d("#008 Must be called on the main UI thread.");
-        af0.b("Adapter called onAdClosed.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        AdLog.debug("Adapter called onAdClosed.");
         try {
-            adListener.a.d();
+            adListener.remote.onAdClosed();
         } catch (RemoteException e) {
-            af0.i("#007 Could not call remote method.", e);
+            AdLog.warn("#007 Could not call remote method.", e);
         }
     }
 
     @Override
-    public final void f()
+    public final void onAdOpened()
     {
-        m60 adListener = (m60) listener;
+        MediationAdapterListener adListener = (MediationAdapterListener) listener;
         Objects.requireNonNull(adListener);
-        n.d("#008 Must be called on the main UI thread.");
-        af0.b("Adapter called onAdOpened.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        AdLog.debug("Adapter called onAdOpened.");
         try {
-            adListener.a.l();
+            adListener.remote.onAdOpened();
         } catch (RemoteException e) {
-            af0.i("#007 Could not call remote method.", e);
+            AdLog.warn("#007 Could not call remote method.", e);
         }
     }
 
     @Override
-    public final void d()
+    public final void onAdImpression()
     {
 
-        m60 adListener = (m60) listener;
+        MediationAdapterListener adListener = (MediationAdapterListener) listener;
         Objects.requireNonNull(adListener);
-        n.d("#008 Must be called on the main UI thread.");
-        NativeAdData nativeAdData = adListener.b;
-        // With neither c nor b set, this logs and returns, and no impression is recorded.
-        if (adListener.c == null && nativeAdData == null)
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        NativeAdData nativeAdData = adListener.nativeAdData;
+        // With neither customFormatAd nor nativeAdData set, this logs and returns, and no impression is recorded.
+        if (adListener.customFormatAd == null && nativeAdData == null)
         {
-            af0.i("#007 Could not call remote method.", null);
+            AdLog.warn("#007 Could not call remote method.", null);
             return;
         }
-        // With c set, the impression is always forwarded. Otherwise it is forwarded only when
-        // b.overrideImpressionRecording is true, which NativeAdData always sets.
-        if (adListener.c != null
+        // With customFormatAd set, the impression is always forwarded. Otherwise it is forwarded only when
+        // nativeAdData.overrideImpressionRecording is true, which NativeAdData always sets.
+        if (adListener.customFormatAd != null
                 || nativeAdData != null && nativeAdData.overrideImpressionRecording)
         {
-            af0.b("Adapter called onAdImpression.");
+            AdLog.debug("Adapter called onAdImpression.");
             try {
-                adListener.a.o();
+                adListener.remote.onAdImpression();
             } catch (RemoteException e) {
-                af0.i("#007 Could not call remote method.", e);
+                AdLog.warn("#007 Could not call remote method.", e);
             }
         } else
-            af0.b(
+            AdLog.debug(
                     "Could not call onAdImpression since setOverrideImpressionRecording is not set to true");
     }
 }

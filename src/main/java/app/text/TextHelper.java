@@ -6,8 +6,9 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.c.b.b.i.a.ef;
-import d.c.b.b.i.a.i40;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.ads.AdException;
+import com.google.android.gms.internal.ads.Parcels;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -128,23 +129,23 @@ public class TextHelper {
     /**
      * The parcel is recycled after reading and must not be used by the caller afterwards.
      */
-    public static d.c.b.b.g.a readBinderAndRecycle(Parcel parcel) {
-        d.c.b.b.g.a binder = d.c.b.b.g.a.a_2.e0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderAndRecycle(Parcel parcel) {
+        IObjectWrapper binder = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return binder;
     }
 
     /**
-     * Reads from parcel but hands reply to ef.b; parcel itself is not recycled here.
+     * Reads from parcel but hands reply to Parcels.recycle; parcel itself is not recycled here.
      */
-    public static d.c.b.b.g.a readBinderAndRelease(Parcel parcel, Parcel reply) {
-        d.c.b.b.g.a binder = d.c.b.b.g.a.a_2.e0(parcel.readStrongBinder());
-        ef.b(reply);
+    public static IObjectWrapper readBinderAndRelease(Parcel parcel, Parcel reply) {
+        IObjectWrapper binder = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        Parcels.recycle(reply);
         return binder;
     }
 
-    public static i40 buildError(String prefix, long code, String suffix, Throwable error) {
-        return i40.a(prefix + code + suffix, error);
+    public static AdException buildError(String prefix, long code, String suffix, Throwable error) {
+        return AdException.create(prefix + code + suffix, error);
     }
 
     public static StringBuilder builderOfPair(String a, String b) {

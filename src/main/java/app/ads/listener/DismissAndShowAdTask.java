@@ -27,11 +27,11 @@ public final class DismissAndShowAdTask implements Runnable {
             if (adForCallback != null) {
                 // Registered before showing, so preloadInterstitialAd runs from the callback once
                 // it fires.
-                adForCallback.b(new ReloadAfterAdCallback(adapter));
+                adForCallback.setFullScreenContentCallback(new ReloadAfterAdCallback(adapter));
             }
             com.google.android.gms.ads.interstitial.InterstitialAd adToShow = WishAdapter.interstitialAd;
             if (adToShow != null) {
-                adToShow.d(adapter.activity);
+                adToShow.show(adapter.activity);
             }
         }
     }

@@ -27,12 +27,12 @@ public final class DismissDialogTask implements Runnable {
             if (adForCallback != null) {
                 // Registered before the ad is shown, so it is in place while the ad is up. It
                 // later calls loadInterstitialAd.
-                adForCallback.b(new RefreshAfterAdCallback(adapter));
+                adForCallback.setFullScreenContentCallback(new RefreshAfterAdCallback(adapter));
             }
             // The static field is read again, so a change between the two reads is seen here.
             com.google.android.gms.ads.interstitial.InterstitialAd adToShow = CategoryAdapter.interstitialAd;
             if (adToShow != null) {
-                adToShow.d(adapter.activity);
+                adToShow.show(adapter.activity);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ads.listener;
 
-public final class RefreshAfterAdCallback extends d.c.b.b.a.k_2 {
+public final class RefreshAfterAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final CategoryAdapter owner;
 
@@ -8,7 +8,7 @@ public final class RefreshAfterAdCallback extends d.c.b.b.a.k_2 {
      * Loads the next interstitial once this callback fires.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.loadInterstitialAd();
     }
 

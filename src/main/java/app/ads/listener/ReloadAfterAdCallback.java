@@ -1,6 +1,6 @@
 package app.ads.listener;
 
-public final class ReloadAfterAdCallback extends d.c.b.b.a.k_2 {
+public final class ReloadAfterAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final WishAdapter owner;
 
@@ -8,7 +8,7 @@ public final class ReloadAfterAdCallback extends d.c.b.b.a.k_2 {
      * Preloads the next interstitial once this callback fires.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.preloadInterstitialAd();
     }
 

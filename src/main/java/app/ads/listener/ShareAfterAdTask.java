@@ -34,15 +34,15 @@ public final class ShareAfterAdTask implements Runnable {
             if (adForCallback != null) {
                 // The callback carries the target and text, so the share happens when the callback
                 // fires.
-                adForCallback.b(new ShareTextAfterAdCallback(adapter, shareType, text));
+                adForCallback.setFullScreenContentCallback(new ShareTextAfterAdCallback(adapter, shareType, text));
             }
             com.google.android.gms.ads.interstitial.InterstitialAd adToShow = WishAdapter.interstitialAd;
             if (adToShow != null) {
-                adToShow.d(adapter.activity);
+                adToShow.show(adapter.activity);
                 return;
             }
         }
-        new ShareTextAfterAdCallback(adapter, shareType, text).a();
+        new ShareTextAfterAdCallback(adapter, shareType, text).onAdDismissedFullScreenContent();
     }
 
     public ShareAfterAdTask(ProgressDialog progressDialog, WishAdapter wish, ShareTarget shareTarget, String string) {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.database.ShareTarget;
 
-public final class ShareTextAfterAdCallback extends d.c.b.b.a.k_2 {
+public final class ShareTextAfterAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final WishAdapter owner;
     public final ShareTarget shareType;
@@ -17,7 +17,7 @@ public final class ShareTextAfterAdCallback extends d.c.b.b.a.k_2 {
      * fails.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.preloadInterstitialAd();
         WishAdapter adapter = this.owner;
         ShareTarget shareType = this.shareType;

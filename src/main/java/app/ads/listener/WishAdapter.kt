@@ -181,8 +181,8 @@ class WishAdapter(@JvmField val fullList: List<WallItem>, @JvmField val activity
 
     // Shows the loaded interstitial; once it closes, the next one is preloaded.
     fun showInterstitialAd() {
-        interstitialAd?.b(ReloadAfterAdCallback(this))
-        interstitialAd?.d(activity)
+        interstitialAd?.setFullScreenContentCallback(ReloadAfterAdCallback(this))
+        interstitialAd?.show(activity)
     }
 
     private fun showProgress(): ProgressDialog {

@@ -8,14 +8,14 @@ import com.sytavo.halxidhaalesomaliyeed.ui.activity.TextActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import d.c.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Banner callbacks for the TextActivity ad container.
  */
-public final class TextBannerAdListener extends c_2 {
+public final class TextBannerAdListener extends AdListener {
 
     @NonNull @NotNull
     public final AdView adView;
@@ -30,13 +30,13 @@ public final class TextBannerAdListener extends c_2 {
 
     // Request a new ad
     @Override
-    public void b() {
+    public void onAdClosed() {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
     // Show the ad view in the container
     @Override
-    public void e() {
+    public void onAdLoaded() {
         adView.setVisibility(View.VISIBLE);
         if (activity.adsContainer != null) {
             // Clearing first keeps the banner as the only child. It also detaches the banner if it

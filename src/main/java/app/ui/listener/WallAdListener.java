@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.sytavo.halxidhaalesomaliyeed.ui.activity.WallActivity;
 
-public final class WallAdListener extends d.c.b.b.a.c_2 {
+public final class WallAdListener extends com.google.android.gms.ads.AdListener {
     public final com.google.android.gms.ads.AdView adView;
     public final WallActivity activity;
 
@@ -14,7 +14,7 @@ public final class WallAdListener extends d.c.b.b.a.c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Requests a new ad
         com.google.android.gms.ads.AdView view = adView;
         // Each call builds a new request from a default builder.
@@ -23,7 +23,7 @@ public final class WallAdListener extends d.c.b.b.a.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // 0 is View.VISIBLE. Clearing first detaches adView if an earlier call added it, since
         // adding a view that already has a parent throws.
         adView.setVisibility(0);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.*;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.sytavo.halxidhaalesomaliyeed.ui.activity.*;
 
@@ -16,8 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowTextView;
 import org.robolectric.util.ReflectionHelpers;
-
-import d.c.b.b.a.c_2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BannerTest.CountingAdView.class, instrumentedPackages = {"com.google.android.gms.ads"})
@@ -82,8 +81,8 @@ public class BannerTest {
         assertEquals(2, CountingAdView.pauses + CountingAdView.resumes);
 
         container(main).removeAllViews();
-        c_2 listener = ReflectionHelpers.getField(main.adView, "listener");
-        listener.b();
+        AdListener listener = ReflectionHelpers.getField(main.adView, "listener");
+        listener.onAdClosed();
         assertEquals(0, container(main).getChildCount());
         AppHost.advance(100);
         assertShownAlone(main);
@@ -100,8 +99,8 @@ public class BannerTest {
             Activity screen = open((Class<? extends Activity>) type).get();
             AppHost.advance(100);
             assertShownAlone(screen);
-            c_2 listener = ReflectionHelpers.getField(banner(screen), "listener");
-            listener.e();
+            AdListener listener = ReflectionHelpers.getField(banner(screen), "listener");
+            listener.onAdLoaded();
             assertShownAlone(screen);
             screen.onBackPressed();
             assertTrue(screen.isFinishing());

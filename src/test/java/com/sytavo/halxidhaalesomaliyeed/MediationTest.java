@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import ads.adapter.*;
-import d.c.b.b.i.a.*;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediationTest {
@@ -25,25 +26,25 @@ public class MediationTest {
     private final AbstractAdViewAdapter adapter = new AbstractAdViewAdapter() {
     };
     /** Records each call, then fails as a dead remote would. */
-    private final m60.Remote remote = new m60.Remote() {
+    private final MediationAdapterListener.Remote remote = new MediationAdapterListener.Remote() {
         void log(String call) throws RemoteException {
             calls.add(call);
             throw new RemoteException();
         }
 
-        public void H1(String name, String info) throws RemoteException { log(name + "=" + info); }
-        public void b() throws RemoteException { log("clicked"); }
-        public void c(int code) throws RemoteException { log("failed " + code); }
-        public void d() throws RemoteException { log("closed"); }
-        public void l() throws RemoteException { log("opened"); }
-        public void n() throws RemoteException { log("loaded"); }
-        public void o() throws RemoteException { log("impression"); }
+        public void onAppEvent(String name, String info) throws RemoteException { log(name + "=" + info); }
+        public void onAdClicked() throws RemoteException { log("clicked"); }
+        public void onAdFailedToLoad(int code) throws RemoteException { log("failed " + code); }
+        public void onAdClosed() throws RemoteException { log("closed"); }
+        public void onAdOpened() throws RemoteException { log("opened"); }
+        public void onAdLoaded() throws RemoteException { log("loaded"); }
+        public void onAdImpression() throws RemoteException { log("impression"); }
     };
-    private final m60 listener = new m60(remote) {
+    private final MediationAdapterListener listener = new MediationAdapterListener(remote) {
         @Override
-        public void f(AbstractAdViewAdapter ad) {
+        public void onInterstitialAdLoaded(AbstractAdViewAdapter ad) {
             calls.add("stored " + (ReflectionHelpers.getField(ad.mInterstitialAd, "callback") instanceof InterstitialCallback));
-            super.f(ad);
+            super.onInterstitialAdLoaded(ad);
         }
     };
 
@@ -53,23 +54,23 @@ public class MediationTest {
     }
 
     /** A native ad whose read of the field named failing throws. */
-    private static az nativeAd(String failing, double rating) {
-        return new az(new az.Remote() {
+    private static RemoteNativeAd nativeAd(String failing, double rating) {
+        return new RemoteNativeAd(new RemoteNativeAd.Remote() {
             String get(String field) throws RemoteException {
                 if (field.equals(failing)) throw new RemoteException();
                 return field;
             }
 
-            public String r() throws RemoteException { return get("headline"); }
-            public String n() throws RemoteException { return get("body"); }
-            public String l() throws RemoteException { return get("callToAction"); }
-            public String j() throws RemoteException { return get("advertiser"); }
-            public double b() throws RemoteException { get("starRating"); return rating; }
-            public String v() throws RemoteException { return get("store"); }
-            public String p() throws RemoteException { return get("price"); }
-            public d.c.b.b.g.a m() throws RemoteException { return new d.c.b.b.g.b_2(get("icon")); }
-            public Object e() { return "video"; }
-        }, Collections.singletonList("image"), new d.c.b.b.a.u.c_2() {
+            public String getHeadline() throws RemoteException { return get("headline"); }
+            public String getBody() throws RemoteException { return get("body"); }
+            public String getCallToAction() throws RemoteException { return get("callToAction"); }
+            public String getAdvertiser() throws RemoteException { return get("advertiser"); }
+            public double getStarRating() throws RemoteException { get("starRating"); return rating; }
+            public String getStore() throws RemoteException { return get("store"); }
+            public String getPrice() throws RemoteException { return get("price"); }
+            public com.google.android.gms.dynamic.IObjectWrapper getIcon() throws RemoteException { return ObjectWrapper.wrap(get("icon")); }
+            public Object getVideoController() { return "video"; }
+        }, Collections.singletonList("image"), new MediaContent() {
         });
     }
 
@@ -80,11 +81,11 @@ public class MediationTest {
         view.setAdListener(banner);
         view.loadAd(new AdRequest.Builder().build());
         AppHost.advance(0);
-        banner.R();
-        banner.b();
-        banner.f();
-        banner.a("level", "2");
-        banner.c(new LoadAdError(3, "none"));
+        banner.onAdClicked();
+        banner.onAdClosed();
+        banner.onAdOpened();
+        banner.onAppEvent("level", "2");
+        banner.onAdFailedToLoad(new LoadAdError(3, "none"));
         assertEquals(Arrays.asList("loaded", "clicked", "closed", "opened", "level=2", "failed 3"), calls);
         assertEquals(6, ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.throwable instanceof RemoteException).count());
     }
@@ -92,26 +93,26 @@ public class MediationTest {
     @Test
     public void nativeClicksAndImpressionsNeedTheCustomAdOrTheMappersOverride() {
         NativeAdListener nativeListener = new NativeAdListener(adapter, listener);
-        nativeListener.b();
-        nativeListener.f();
-        nativeListener.c(new LoadAdError(0, "none"));
-        nativeListener.R();
-        nativeListener.d();
-        listener.b = new NativeAdData(nativeAd("", 4));
-        listener.b.overrideClickHandling = listener.b.overrideImpressionRecording = false;
-        nativeListener.R();
-        nativeListener.d();
+        nativeListener.onAdClosed();
+        nativeListener.onAdOpened();
+        nativeListener.onAdFailedToLoad(new LoadAdError(0, "none"));
+        nativeListener.onAdClicked();
+        nativeListener.onAdImpression();
+        listener.nativeAdData = new NativeAdData(nativeAd("", 4));
+        listener.nativeAdData.overrideClickHandling = listener.nativeAdData.overrideImpressionRecording = false;
+        nativeListener.onAdClicked();
+        nativeListener.onAdImpression();
         assertEquals(Arrays.asList("closed", "opened", "failed 0"), calls);
-        listener.b.overrideClickHandling = true;
-        nativeListener.R();
-        nativeListener.d();
-        listener.b.overrideImpressionRecording = true;
-        nativeListener.d();
-        listener.b = null;
-        listener.c = new d.c.b.b.a.u.e_2() {
+        listener.nativeAdData.overrideClickHandling = true;
+        nativeListener.onAdClicked();
+        nativeListener.onAdImpression();
+        listener.nativeAdData.overrideImpressionRecording = true;
+        nativeListener.onAdImpression();
+        listener.nativeAdData = null;
+        listener.customFormatAd = new com.google.android.gms.ads.nativead.NativeCustomFormatAd() {
         };
-        nativeListener.R();
-        nativeListener.d();
+        nativeListener.onAdClicked();
+        nativeListener.onAdImpression();
         assertEquals(Arrays.asList("closed", "opened", "failed 0", "clicked", "impression", "clicked", "impression"), calls);
     }
 
@@ -120,20 +121,20 @@ public class MediationTest {
         InterstitialAdLoader loader = new InterstitialAdLoader(adapter, listener);
         InterstitialAd.load(RuntimeEnvironment.getApplication(), "unit", new AdRequest.Builder().build(), loader);
         AppHost.advance(0);
-        adapter.mInterstitialAd.d(null);
+        adapter.mInterstitialAd.show(null);
         loader.onAdFailedToLoad(new LoadAdError(2, "none"));
         assertEquals(Arrays.asList("stored true", "loaded", "opened", "closed", "failed 2"), calls);
     }
 
     @Test
     public void nativeAdDataCopiesEveryFieldAndLosesOnlyAFailingOne() {
-        az ad = nativeAd("", 4.5);
+        RemoteNativeAd ad = nativeAd("", 4.5);
         NativeAdData data = new NativeAdData(ad);
         assertEquals(Arrays.asList("headline", "body", "callToAction", "advertiser", 4.5, "store", "price", "icon"),
                 Arrays.asList(data.headline, data.body, data.callToAction, data.advertiser, data.starRating, data.store, data.price, data.icon));
-        assertSame(ad.b, data.images);
-        assertSame(ad.c, data.mediaContent);
-        assertSame(ad.d_4, data.videoController);
+        assertSame(ad.images, data.images);
+        assertSame(ad.mediaContent, data.mediaContent);
+        assertSame(ad.videoController, data.videoController);
         assertEquals("video", ReflectionHelpers.getField(data.videoController, "controller"));
         assertTrue(data.overrideClickHandling && data.overrideImpressionRecording);
         assertNull(new NativeAdData(nativeAd("", -1)).starRating);

@@ -7,11 +7,9 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import d.c.b.b.a.c_2;
-
 public class AdView extends TextView {
 
-    private c_2 listener;
+    private AdListener listener;
     private boolean destroyed;
 
     public AdView(Context context) {
@@ -29,7 +27,7 @@ public class AdView extends TextView {
     public void setAdSize(AdSize adSize) {
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -39,9 +37,9 @@ public class AdView extends TextView {
      */
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            c_2 current = listener;
+            AdListener current = listener;
             if (!destroyed && current != null) {
-                current.e();
+                current.onAdLoaded();
             }
         });
     }

@@ -8,12 +8,12 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
-import d.c.b.b.a.k_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
 
     private final String adUnitId;
-    private k_2 callback;
+    private FullScreenContentCallback callback;
 
     private InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -30,18 +30,18 @@ public class InterstitialAd {
     /**
      * Sets the full-screen callback.
      */
-    public void b(k_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /**
      * Shows the ad: reports it shown, then at once dismissed, to the callback if one is set.
      */
-    public void d(Activity activity) {
-        k_2 current = callback;
+    public void show(Activity activity) {
+        FullScreenContentCallback current = callback;
         if (current != null) {
-            current.b();
-            current.a();
+            current.onAdShowedFullScreenContent();
+            current.onAdDismissedFullScreenContent();
         }
     }
 }

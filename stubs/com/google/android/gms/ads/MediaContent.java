@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK (not served): a plain placeholder that lets the app run.
-package d.c.b.b.a.u;
+package com.google.android.gms.ads;
 
 /**
  * Media content.
  */
-public interface c_2 {
+public interface MediaContent {
 }

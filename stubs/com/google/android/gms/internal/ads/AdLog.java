@@ -1,27 +1,27 @@
 // Stand-in for the ads SDK (not served): a plain placeholder that lets the app run.
-package d.c.b.b.i.a;
+package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
 /**
  * Ad log.
  */
-public final class af0 {
+public final class AdLog {
 
     private static final String TAG = "Ads";
 
-    private af0() {
+    private AdLog() {
     }
 
-    public static void b(String message) {
+    public static void debug(String message) {
         Log.d(TAG, message);
     }
 
-    public static void i(String message, Throwable error) {
+    public static void warn(String message, Throwable error) {
         Log.w(TAG, message, error);
     }
 
-    public static void e(String message, Throwable error) {
+    public static void error(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
 }

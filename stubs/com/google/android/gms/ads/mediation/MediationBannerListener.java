@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK (not served): a plain placeholder that lets the app run.
-package d.c.b.b.a.z;
+package com.google.android.gms.ads.mediation;
 
 /**
  * Mediation banner listener.
  */
-public interface h_2 {
+public interface MediationBannerListener {
 }

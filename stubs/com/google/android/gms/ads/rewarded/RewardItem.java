@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK (not served): a plain placeholder that lets the app run.
-package d.c.b.b.a.z;
+package com.google.android.gms.ads.rewarded;
 
 /**
- * Mediation interstitial listener.
+ * Reward item.
  */
-public interface k_2 {
+public interface RewardItem {
 }

@@ -1,14 +1,14 @@
 // Stand-in for the ads SDK (not served): a plain placeholder that lets the app run.
-package d.c.b.b.a;
+package com.google.android.gms.ads;
 
 /**
  * Video controller.
  */
-public class r {
+public class VideoController {
 
     private Object controller;
 
-    public void a(Object controller) {
+    public void setVideoController(Object controller) {
         this.controller = controller;
     }
 }

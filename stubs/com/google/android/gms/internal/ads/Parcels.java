@@ -1,17 +1,17 @@
 // Stand-in for the ads SDK (not served): a plain placeholder that lets the app run.
-package d.c.b.b.i.a;
+package com.google.android.gms.internal.ads;
 
 import android.os.Parcel;
 
-public final class ef {
+public final class Parcels {
 
-    private ef() {
+    private Parcels() {
     }
 
     /**
      * Recycles reply.
      */
-    public static void b(Parcel reply) {
+    public static void recycle(Parcel reply) {
         reply.recycle();
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the ads SDK (not served): a plain placeholder that lets the app run.
+package com.google.android.gms.ads.mediation;
+
+/**
+ * Mediation interstitial listener.
+ */
+public interface MediationInterstitialListener {
+}
