@@ -41,13 +41,13 @@ public final class InterstitialAdLoader extends InterstitialAdLoadCallback
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd aInterestialAd)
+    public final void onAdLoaded(InterstitialAd interstitialAd)
     {
         // Stores the ad on the adapter first, so it is already set when the listener learns of the
         // load.
-        adapter.mInterstitialAd = aInterestialAd;
+        adapter.mInterstitialAd = interstitialAd;
         // The callback is attached before onInterstitialAdLoaded() reports the load.
-        aInterestialAd.setFullScreenContentCallback(new InterstitialCallback(adapter, listener));
+        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(adapter, listener));
         ((MediationAdapterListener) listener).onInterstitialAdLoaded(adapter);
     }
 }

@@ -177,7 +177,7 @@ public final class NativeAdData {
             IObjectWrapper adLogo = nativeAdImpl.remote.getIcon();
             // A null logo leaves icon null rather than converting it.
             if (adLogo != null) {
-                adLogoObject =  ObjectWrapper.unwrap(adLogo);
+                adLogoObject = ObjectWrapper.unwrap(adLogo);
             }
         } catch (RemoteException remoteException) {
             AdLog.error("", remoteException);

@@ -1,7 +1,5 @@
 package app.ads;
 
-import com.sytavo.halxidhaalesomaliyeed.App;
-
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -16,7 +14,6 @@ public final class AdEventListener implements OnUserEarnedRewardListener {
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        App app = App.instance;
         Intrinsics.checkNotNullParameter(rewardItem, "it");
     }
 }

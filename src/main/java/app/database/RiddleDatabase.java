@@ -36,12 +36,7 @@ public final class RiddleDatabase {
         if (prefManager == null) {
             prefManager = new StatusStore(App.getContext());
         }
-        StatusStore statusStore = prefManager;
-        if (statusStore != null) {
-            return statusStore;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("prefManager");
-        throw null;
+        return prefManager;
     }
 
     static {
@@ -77,8 +72,8 @@ public final class RiddleDatabase {
         }
         // Takes the same name as the next line; keep the two in step.
         Validation.validateRootPathString("BestWishes");
-        Path db = new Path("BestWishes");
-        DatabaseReference databaseReference = new DatabaseReference(databaseInstance.repo, db);
+        Path path = new Path("BestWishes");
+        DatabaseReference databaseReference = new DatabaseReference(databaseInstance.repo, path);
         // The string is only the message passed along with the reference.
         Intrinsics.checkNotNullExpressionValue(databaseReference, "getInstance(\"https://app\u2026tReference(DATABASE_NAME)");
         reference = databaseReference;

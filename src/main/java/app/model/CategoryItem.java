@@ -41,16 +41,14 @@ public final class CategoryItem {
 
     @Override
     public int hashCode() {
-        String str = this.title;
-        int i = 0;
+        int imageHash = 0;
         // Null fields hash as 0; e.g. null title and image with viewType 2 give ((0*31)+0)*31+2 =
         // 2.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.image;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (this.title == null ? 0 : this.title.hashCode()) * 31;
+        if (this.image != null) {
+            imageHash = this.image.hashCode();
         }
-        return ((hashCode + i) * 31) + this.viewType;
+        return ((hashCode + imageHash) * 31) + this.viewType;
     }
 
     public String toString() {

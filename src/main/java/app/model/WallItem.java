@@ -38,14 +38,13 @@ public final class WallItem {
 
     @Override
     public int hashCode() {
-        String str = this.image;
-        int i = 0;
-        if (str != null) {
-            i = str.hashCode();
+        int imageHash = 0;
+        if (this.image != null) {
+            imageHash = this.image.hashCode();
         }
         // A null image hashes as 0, so the default item hashes to 0*31+1 = 1; equals also treats
         // two null images as equal.
-        return (i * 31) + this.viewType;
+        return (imageHash * 31) + this.viewType;
     }
 
     public String toString() {

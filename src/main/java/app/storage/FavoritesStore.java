@@ -31,15 +31,13 @@ public final class FavoritesStore {
     public final ArrayList<WallItem> getFavorites() {
         Object data;
         Gson gson = new Gson();
-        SharedPreferences preferences = this.preferences;
-        String json = preferences.getString("favoritesList", null);
+        String json = this.preferences.getString("favoritesList", null);
         Type listType = new FavoritesTypeToken().getType();
         if (json == null) {
             data = null;
         } else {
             // Lenient parse of the stored JSON; an empty document yields null
-            StringReader reader = new StringReader(json);
-            JsonReader jsonReader = new JsonReader(reader);
+            JsonReader jsonReader = new JsonReader(new StringReader(json));
             jsonReader.setLenient(false);
             jsonReader.setLenient(true);
             boolean parsed = false;
@@ -52,13 +50,13 @@ public final class FavoritesStore {
                 // wrapped in JsonSyntaxException.
                 if (parsed) throw new JsonSyntaxException(e);
                 data = null;
-            } catch (IllegalStateException e2) {
-                throw new JsonSyntaxException(e2);
-            } catch (IOException e3) {
-                throw new JsonSyntaxException(e3);
-            } catch (AssertionError e4) {
-                AssertionError err = new AssertionError("AssertionError (GSON 2.8.9): " + e4.getMessage());
-                err.initCause(e4);
+            } catch (IllegalStateException e) {
+                throw new JsonSyntaxException(e);
+            } catch (IOException e) {
+                throw new JsonSyntaxException(e);
+            } catch (AssertionError e) {
+                AssertionError err = new AssertionError("AssertionError (GSON 2.8.9): " + e.getMessage());
+                err.initCause(e);
                 throw err;
             } finally {
                 // Runs on every path, including the rethrows.
@@ -70,10 +68,10 @@ public final class FavoritesStore {
                     if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (MalformedJsonException e5) {
-                    throw new JsonSyntaxException(e5);
-                } catch (IOException e6) {
-                    throw new JsonIOException(e6);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
+                } catch (IOException e) {
+                    throw new JsonIOException(e);
                 }
             }
         }
@@ -82,9 +80,8 @@ public final class FavoritesStore {
     }
 
     public FavoritesStore(Context context) {
-        // Keep prefName equal to the file name below; mode 0 is Context.MODE_PRIVATE.
+        // Keep prefName equal to the file name below.
         this.prefName = "MY_FAVORITE";
-        SharedPreferences preferences = context.getSharedPreferences("MY_FAVORITE", 0);
-        this.preferences = preferences;
+        this.preferences = context.getSharedPreferences("MY_FAVORITE", Context.MODE_PRIVATE);
     }
 }

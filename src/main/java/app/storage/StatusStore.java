@@ -27,11 +27,9 @@ public final class StatusStore {
     public StatusStore(Context context) {
         this.context = context;
         this.prefName = "status_app";
-        SharedPreferences preferences = context.getSharedPreferences("status_app", Context.MODE_PRIVATE);
-        this.preferences = preferences;
+        this.preferences = context.getSharedPreferences("status_app", Context.MODE_PRIVATE);
         // One editor is created here and kept; edits through it persist only after apply or
         // commit.
-        SharedPreferences.Editor editor = preferences.edit();
-        this.editor = editor;
+        this.editor = preferences.edit();
     }
 }
