@@ -26,8 +26,8 @@ public final class AnswerClickListener implements View.OnClickListener {
         adapter.showAnswer(answer);
     }
 
-    public AnswerClickListener(WishAdapter wish, String string) {
+    public AnswerClickListener(WishAdapter wish, String answer) {
         this.owner = wish;
-        this.answer = string;
+        this.answer = answer;
     }
 }

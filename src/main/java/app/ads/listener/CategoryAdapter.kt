@@ -108,16 +108,13 @@ class CategoryAdapter(val fullList: List<CategoryItem>, @JvmField val activity: 
         val viewHolder: RecyclerView.ViewHolder
         when (viewType) {
             1 -> {
-                val listItem1: View = inflater.inflate(R.layout.custom_category, parent, false)
-                viewHolder = ItemHolder(listItem1)
+                viewHolder = ItemHolder(inflater.inflate(R.layout.custom_category, parent, false))
             }
             3 -> {
-                val listItem4: View = inflater.inflate(R.layout.custom_category, parent, false)
-                viewHolder = AltItemHolder(listItem4)
+                viewHolder = AltItemHolder(inflater.inflate(R.layout.custom_category, parent, false))
             }
             else -> {
-                val listItem1: View = inflater.inflate(R.layout.custom_category, parent, false)
-                viewHolder = ItemHolder(listItem1)
+                viewHolder = ItemHolder(inflater.inflate(R.layout.custom_category, parent, false))
             }
         }
         // A new view holder requests an interstitial only while none is loaded, so a loaded ad is
@@ -220,31 +217,30 @@ class CategoryAdapter(val fullList: List<CategoryItem>, @JvmField val activity: 
 
 // Shared by CategoryAdapter and WishAdapter; the stored time lives in the "status_app" preferences.
 fun shouldShowAdFor(activity: Activity): Boolean {
-    val context = activity.applicationContext
-    val sharedStatus = context.getSharedPreferences("status_app", Context.MODE_PRIVATE)
+    val sharedStatus = activity.applicationContext.getSharedPreferences("status_app", Context.MODE_PRIVATE)
     val editor = sharedStatus.edit()
     val notificationDate = Calendar.getInstance().time
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val strDate = sdf.format(notificationDate)
-    val lastLogin = if (sharedStatus.contains("LAST_DATE_ADS")) {
+    val storedDate = if (sharedStatus.contains("LAST_DATE_ADS")) {
         sharedStatus.getString("LAST_DATE_ADS", "")
     } else {
         ""
     }
     // When no time is stored yet, record the current time and return false, so the first ad
     // waits a full interval.
-    if (lastLogin == "") {
+    if (storedDate == "") {
         editor.putString("LAST_DATE_ADS", strDate)
         editor.commit()
     } else {
-        val now = if (sharedStatus.contains("LAST_DATE_ADS")) {
+        val lastAdDate = if (sharedStatus.contains("LAST_DATE_ADS")) {
             sharedStatus.getString("LAST_DATE_ADS", "")
         } else {
             ""
         }
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         try {
-            val oldDate = formatter.parse(now!!)
+            val oldDate = formatter.parse(lastAdDate!!)
             Log.w("TIME", "check: $oldDate")
             println(oldDate)
             val timeInSeconds = (Date().time - oldDate.time) / 1000

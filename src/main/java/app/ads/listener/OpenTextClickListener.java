@@ -34,21 +34,21 @@ public final class OpenTextClickListener implements View.OnClickListener {
         // branch runs.
         if (adapter.shouldShowAd()) {
             adapter.showLoadingThenAd();
-            Context context2 = adapter.activity;
-            Intent intent2 = new Intent(context2, TextActivity.class);
-            intent2.putExtra("Name", adapter.displayedItems.get(position).title);
-            context2.startActivity(intent2);
+            Context context = adapter.activity;
+            Intent intent = new Intent(context, TextActivity.class);
+            intent.putExtra("Name", adapter.displayedItems.get(position).title);
+            context.startActivity(intent);
             return;
         }
         adapter.showLoadingThenAd();
-        Context context3 = adapter.activity;
-        Intent intent3 = new Intent(context3, TextActivity.class);
-        intent3.putExtra("Name", adapter.displayedItems.get(position).title);
-        context3.startActivity(intent3);
+        Context context = adapter.activity;
+        Intent intent = new Intent(context, TextActivity.class);
+        intent.putExtra("Name", adapter.displayedItems.get(position).title);
+        context.startActivity(intent);
     }
 
-    public OpenTextClickListener(CategoryAdapter category, int resource) {
+    public OpenTextClickListener(CategoryAdapter category, int position) {
         this.owner = category;
-        this.position = resource;
+        this.position = position;
     }
 }

@@ -30,8 +30,8 @@ public final class OpenWallClickListener implements View.OnClickListener {
         context.startActivity(intent);
     }
 
-    public OpenWallClickListener(CategoryAdapter category, int resource) {
+    public OpenWallClickListener(CategoryAdapter category, int position) {
         this.host = category;
-        this.position = resource;
+        this.position = position;
     }
 }

@@ -37,22 +37,22 @@ public final class OpenWishClickListener implements View.OnClickListener {
             return;
         }
         if (adapter.shouldShowAd()) {
-            Context context2 = adapter.activity;
-            Intent intent2 = new Intent(context2, ShowActivity.class);
-            WallItem wall2 = adapter.fullList.get(position);
-            intent2.putExtra("wishes", wall2 == null ? null : wall2.image);
-            context2.startActivity(intent2);
+            Context context = adapter.activity;
+            Intent intent = new Intent(context, ShowActivity.class);
+            WallItem wall = adapter.fullList.get(position);
+            intent.putExtra("wishes", wall == null ? null : wall.image);
+            context.startActivity(intent);
             return;
         }
-        Context context3 = adapter.activity;
-        Intent intent3 = new Intent(context3, ShowActivity.class);
-        WallItem wall3 = adapter.fullList.get(position);
-        intent3.putExtra("wishes", wall3 == null ? null : wall3.image);
-        context3.startActivity(intent3);
+        Context context = adapter.activity;
+        Intent intent = new Intent(context, ShowActivity.class);
+        WallItem wall = adapter.fullList.get(position);
+        intent.putExtra("wishes", wall == null ? null : wall.image);
+        context.startActivity(intent);
     }
 
-    public OpenWishClickListener(WishAdapter wish, int resource) {
+    public OpenWishClickListener(WishAdapter wish, int position) {
         this.owner = wish;
-        this.position = resource;
+        this.position = position;
     }
 }

@@ -13,7 +13,6 @@ public final class RefreshAfterAdCallback extends com.google.android.gms.ads.Ful
     }
 
     public RefreshAfterAdCallback(CategoryAdapter category) {
-        super();
         this.owner = category;
     }
 }

@@ -13,7 +13,6 @@ public final class ReloadAfterAdCallback extends com.google.android.gms.ads.Full
     }
 
     public ReloadAfterAdCallback(WishAdapter wish) {
-        super();
         this.owner = wish;
     }
 }

@@ -45,10 +45,10 @@ public final class ShareAfterAdTask implements Runnable {
         new ShareTextAfterAdCallback(adapter, shareType, text).onAdDismissedFullScreenContent();
     }
 
-    public ShareAfterAdTask(ProgressDialog progressDialog, WishAdapter wish, ShareTarget shareTarget, String string) {
+    public ShareAfterAdTask(ProgressDialog progressDialog, WishAdapter wish, ShareTarget shareTarget, String text) {
         this.progressDialog = progressDialog;
         this.owner = wish;
         this.shareType = shareTarget;
-        this.text = string;
+        this.text = text;
     }
 }

@@ -18,21 +18,21 @@ public final class ShareClipboardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WishAdapter adapter = this.owner;
-        String string = this.question;
+        String question = this.question;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(string, "$question");
+        Intrinsics.checkNotNullParameter(question, "$question");
         if (!adapter.isAdmobInterstitialEnabled()) {
             // Showing the ad here does not delay the copy below.
             adapter.showLoadingThenAd();
         } else if (adapter.shouldShowAd()) {
-            adapter.shareAfterAd(ShareTarget.CLIPBOARD, string);
+            adapter.shareAfterAd(ShareTarget.CLIPBOARD, question);
             return;
         }
-        adapter.shareClipboard(string);
+        adapter.shareClipboard(question);
     }
 
-    public ShareClipboardClickListener(WishAdapter wish, String string) {
+    public ShareClipboardClickListener(WishAdapter wish, String question) {
         this.owner = wish;
-        this.question = string;
+        this.question = question;
     }
 }

@@ -31,8 +31,8 @@ public final class ShareFacebookClickListener implements View.OnClickListener {
         adapter.shareFacebook(question);
     }
 
-    public ShareFacebookClickListener(WishAdapter wish, String string) {
+    public ShareFacebookClickListener(WishAdapter wish, String question) {
         this.owner = wish;
-        this.question = string;
+        this.question = question;
     }
 }

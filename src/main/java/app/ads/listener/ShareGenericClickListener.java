@@ -18,21 +18,21 @@ public final class ShareGenericClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WishAdapter adapter = this.owner;
-        String string = this.question;
+        String question = this.question;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(string, "$question");
+        Intrinsics.checkNotNullParameter(question, "$question");
         // The ad step does not hold back shareGeneric below.
         if (!adapter.isAdmobInterstitialEnabled()) {
             adapter.showLoadingThenAd();
         } else if (adapter.shouldShowAd()) {
-            adapter.shareAfterAd(ShareTarget.SHARE, string);
+            adapter.shareAfterAd(ShareTarget.SHARE, question);
             return;
         }
-        adapter.shareGeneric(string);
+        adapter.shareGeneric(question);
     }
 
-    public ShareGenericClickListener(WishAdapter wish, String string) {
+    public ShareGenericClickListener(WishAdapter wish, String question) {
         this.owner = wish;
-        this.question = string;
+        this.question = question;
     }
 }

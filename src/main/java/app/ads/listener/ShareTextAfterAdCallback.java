@@ -22,12 +22,11 @@ public final class ShareTextAfterAdCallback extends com.google.android.gms.ads.F
         WishAdapter adapter = this.owner;
         ShareTarget shareType = this.shareType;
         String text = this.text;
-        // Cases follow the declaration order of ShareTarget.
-        switch (shareType.ordinal()) {
-            case 0:
+        switch (shareType) {
+            case FACEBOOK:
                 adapter.shareFacebook(text);
                 return;
-            case 1:
+            case TWITTER:
                 // The intent targets one fixed package. If that app is missing, startActivity
                 // throws and the inner catch shows a toast.
                 try {
@@ -44,8 +43,8 @@ public final class ShareTextAfterAdCallback extends com.google.android.gms.ads.F
                     Toast.makeText(adapter.activity, "Something Went Wrong: Text is Still Loading or Text not Found", Toast.LENGTH_SHORT).show();
                 }
                 return;
-            case 2:
-                // Same as case 1 but for a different package. A missing app leads to the inner
+            case INSTAGRAM:
+                // Same as TWITTER but for a different package. A missing app leads to the inner
                 // toast, not a crash.
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
@@ -61,13 +60,13 @@ public final class ShareTextAfterAdCallback extends com.google.android.gms.ads.F
                     Toast.makeText(adapter.activity, "Something Went Wrong: Text is Still Loading or Text not Found", Toast.LENGTH_SHORT).show();
                 }
                 return;
-            case 3:
+            case WHATSAPP:
                 adapter.shareWhatsapp(text);
                 return;
-            case 4:
+            case SHARE:
                 adapter.shareGeneric(text);
                 return;
-            case 6:
+            case CLIPBOARD:
                 adapter.shareClipboard(text);
                 return;
             default:
@@ -79,10 +78,9 @@ public final class ShareTextAfterAdCallback extends com.google.android.gms.ads.F
      * The text is kept as given and may be null; only the fixed-package cases pass it directly as
      * EXTRA_TEXT.
      */
-    public ShareTextAfterAdCallback(WishAdapter wish, ShareTarget shareTarget, String string) {
-        super();
+    public ShareTextAfterAdCallback(WishAdapter wish, ShareTarget shareTarget, String text) {
         this.owner = wish;
         this.shareType = shareTarget;
-        this.text = string;
+        this.text = text;
     }
 }

@@ -18,21 +18,21 @@ public final class ShareWhatsappClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WishAdapter adapter = this.owner;
-        String string = this.question;
+        String question = this.question;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(string, "$question");
+        Intrinsics.checkNotNullParameter(question, "$question");
         // The ad step does not hold back shareWhatsapp below.
         if (!adapter.isAdmobInterstitialEnabled()) {
             adapter.showLoadingThenAd();
         } else if (adapter.shouldShowAd()) {
-            adapter.shareAfterAd(ShareTarget.WHATSAPP, string);
+            adapter.shareAfterAd(ShareTarget.WHATSAPP, question);
             return;
         }
-        adapter.shareWhatsapp(string);
+        adapter.shareWhatsapp(question);
     }
 
-    public ShareWhatsappClickListener(WishAdapter wish, String string) {
+    public ShareWhatsappClickListener(WishAdapter wish, String question) {
         this.owner = wish;
-        this.question = string;
+        this.question = question;
     }
 }
