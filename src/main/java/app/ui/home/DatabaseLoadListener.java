@@ -9,15 +9,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.ads.listener.CategoryAdapter;
 import app.model.CategoryItem;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Fills HomeFragment's category list from a database snapshot and ends the loading UI on success
@@ -26,28 +23,25 @@ import java.util.List;
 public final class DatabaseLoadListener implements ValueEventListener {
     public final HomeFragment fragment;
 
-    public DatabaseLoadListener(HomeFragment fragment2) {
-        this.fragment = fragment2;
+    public DatabaseLoadListener(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // Entries are only appended, so exampleList must be cleared before a reload or categories
+        // Entries are only appended, so the list must be cleared before a reload or categories
         // repeat.
         Iterator<DataSnapshot> it = dataSnapshot.getChildren().iterator();
         while (it.hasNext()) {
             DataSnapshot child = it.next();
             String name = CustomClassMapper.convertToCustomClass(child.child("name").node.node.getValue(), String.class);
             String logo = CustomClassMapper.convertToCustomClass(child.child("logo").node.node.getValue(), String.class);
-            List<CategoryItem> exampleList = this.fragment.exampleList;
             // Every category gets tag 3.
-            exampleList.add(new CategoryItem(name, logo, 3));
+            this.fragment.categories.add(new CategoryItem(name, logo, 3));
         }
         HomeFragment homeFragment = this.fragment;
-        List<CategoryItem> categories = homeFragment.exampleList;
-        FragmentActivity activity = homeFragment.requireActivity();
         // A fresh adapter is built on each load and replaces the previous one on the list.
-        homeFragment.adapter = new CategoryAdapter(categories, activity);
+        homeFragment.adapter = new CategoryAdapter(homeFragment.categories, homeFragment.requireActivity());
         RecyclerView recyclerView = homeFragment.recyclerView;
         if (recyclerView != null) {
             recyclerView.setAdapter(homeFragment.adapter);
@@ -56,7 +50,7 @@ public final class DatabaseLoadListener implements ValueEventListener {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        // The progress dialog and refresh indicator are ended here and in a, so neither stays up
+        // The progress dialog and refresh indicator end in onCancelled too, so neither stays up
         // after either outcome.
         AlertDialog progressDialog = homeFragment.progressDialog;
         if (progressDialog != null) {
@@ -78,7 +72,7 @@ public final class DatabaseLoadListener implements ValueEventListener {
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }
-        // Concatenating with "" prints "null" when d_4 is null; duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.getContext(), "" + databaseError.message, 0).show();
+        // Concatenating with "" prints "null" when the message is null.
+        Toast.makeText(this.fragment.getContext(), "" + databaseError.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,8 +21,7 @@ public final class DelayedRefreshListener implements SwipeRefreshLayout.OnRefres
      */
     @Override
     public final void onRefresh() {
-        SwipeRefreshLayout layout = this.swipeRefreshLayout;
         // Hide the refresh indicator again after two seconds
-        new Handler().postDelayed(new StopRefreshRunnable(layout), 2000L);
+        new Handler().postDelayed(new StopRefreshRunnable(this.swipeRefreshLayout), 2000L);
     }
 }

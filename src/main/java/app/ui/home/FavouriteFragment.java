@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.sytavo.halxidhaalesomaliyeed.App;
 import com.sytavo.halxidhaalesomaliyeed.R;
@@ -49,7 +48,7 @@ public final class FavouriteFragment extends Fragment {
     public final List<WallItem> wallpapers = new ArrayList();
     public RecyclerView recyclerView;
     public View rootView;
-    public SwipeRefreshLayout swiperef;
+    public SwipeRefreshLayout swipeRefresh;
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     /**
@@ -60,22 +59,20 @@ public final class FavouriteFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflated = layoutInflater.inflate(R.layout.fragment_favourite, viewGroup, false);
         this.rootView = inflated;
-        this.swiperef = inflated == null ? null : (SwipeRefreshLayout) inflated.findViewById(R.id.swipeFav);
+        this.swipeRefresh = inflated == null ? null : inflated.findViewById(R.id.swipeFav);
         View view = this.rootView;
-        this.recyclerView = view == null ? null : (RecyclerView) view.findViewById(R.id.recyeler_fav);
+        this.recyclerView = view == null ? null : view.findViewById(R.id.recyeler_fav);
         View imageRoot = this.rootView;
-        this.errorImage = imageRoot == null ? null : (ImageView) imageRoot.findViewById(R.id.error);
+        this.errorImage = imageRoot == null ? null : imageRoot.findViewById(R.id.error);
         if (App.isNetworkAvailable()) {
             if (Intrinsics.areEqual(getResources().getString(R.string.ADMOB_ADS_ENABLED_NATIVE), "true")) {
                 this.hasNativeAds = true;
-                String string = getResources().getString(R.string.NATIVE_ADS_ITEM_BETWWEN_ADS);
+                String intervalText = getResources().getString(R.string.NATIVE_ADS_ITEM_BETWWEN_ADS);
                 // A non-numeric resource value throws NumberFormatException; zero or less never
                 // equals the counter, so no slots get added.
-                this.adInterval = Integer.parseInt(string);
+                this.adInterval = Integer.parseInt(intervalText);
             }
-            List<WallItem> list = this.wallpapers;
-            FragmentActivity activity = requireActivity();
-            this.adapter = new WishAdapter(list, activity);
+            this.adapter = new WishAdapter(this.wallpapers, requireActivity());
             RecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
                 recyclerView.setHasFixedSize(true);
@@ -83,8 +80,8 @@ public final class FavouriteFragment extends Fragment {
                 recyclerView.setAdapter(this.adapter);
             }
             View textRoot = this.rootView;
-            this.errorText = textRoot == null ? null : (TextView) textRoot.findViewById(R.id.errortext);
-            SwipeRefreshLayout swipeRefreshLayout = this.swiperef;
+            this.errorText = textRoot == null ? null : textRoot.findViewById(R.id.errortext);
+            SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.blue), ContextCompat.getColor(requireActivity(), R.color.green), ContextCompat.getColor(requireActivity(), R.color.purple), ContextCompat.getColor(requireActivity(), R.color.orange));
                 // Pull-to-refresh here reloads nothing; it only hides the indicator again after a
@@ -119,7 +116,7 @@ public final class FavouriteFragment extends Fragment {
                         if (count == this.adInterval) {
                             this.adCount = 0;
                             if (Intrinsics.areEqual(getResources().getString(R.string.NATIVE_ADS_TYPE), "admob")) {
-                                this.wallpapers.add(new WallItem((String) null, 2));
+                                this.wallpapers.add(new WallItem(null, 2));
                             }
                         }
                     }
@@ -127,16 +124,15 @@ public final class FavouriteFragment extends Fragment {
                 }
                 ImageView imageView = this.errorImage;
                 if (imageView != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE, here and below.
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 TextView textView = this.errorText;
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 RecyclerView listView = this.recyclerView;
                 if (listView != null) {
-                    listView.setVisibility(0);
+                    listView.setVisibility(View.VISIBLE);
                 }
                 RecyclerView.Adapter favoritesAdapter = this.adapter;
                 if (favoritesAdapter != null) {
@@ -146,20 +142,20 @@ public final class FavouriteFragment extends Fragment {
                 Log.w("TAG", "loadFavorites: No Wallpapers");
                 ImageView imageView = this.errorImage;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 TextView textView = this.errorText;
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 RecyclerView listView = this.recyclerView;
                 if (listView != null) {
-                    listView.setVisibility(8);
+                    listView.setVisibility(View.GONE);
                 }
             }
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-            builder.setTitle("No Internet Connection").setMessage((int) R.string.internet).setPositiveButton("okk", NoInternetDialogListener.INSTANCE).setIcon((int) R.drawable.ic_signal).show();
+            builder.setTitle("No Internet Connection").setMessage(R.string.internet).setPositiveButton("okk", NoInternetDialogListener.INSTANCE).setIcon(R.drawable.ic_signal).show();
         }
         return this.rootView;
     }

@@ -30,7 +30,7 @@ import ui.dialog.LoadingDialog;
  * The home screen's category grid, read from the "TextWishes" node.
  */
 public final class HomeFragment extends Fragment {
-    public final List<CategoryItem> exampleList = new ArrayList();
+    public final List<CategoryItem> categories = new ArrayList();
     public CategoryAdapter adapter;
     public RecyclerView recyclerView;
     public AlertDialog progressDialog;
@@ -58,8 +58,8 @@ public final class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         if (App.isNetworkAvailable()) {
-            swipeRefresh = (SwipeRefreshLayout) root.findViewById(R.id.swipeHome);
-            recyclerView = (RecyclerView) root.findViewById(R.id.recycler_home);
+            swipeRefresh = root.findViewById(R.id.swipeHome);
+            recyclerView = root.findViewById(R.id.recycler_home);
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             progressDialog = new LoadingDialog(requireActivity(), "Wait...", R.style.Custom, false, null, null);

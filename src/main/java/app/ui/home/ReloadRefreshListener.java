@@ -21,10 +21,10 @@ public final class ReloadRefreshListener implements SwipeRefreshLayout.OnRefresh
     public final void onRefresh() {
         HomeFragment homeFragment = this.fragment;
         // Empty the list and load the categories again
-        List<CategoryItem> exampleList = homeFragment.exampleList;
+        List<CategoryItem> categories = homeFragment.categories;
         // DatabaseLoadListener appends to this list without clearing it, so skipping this would
         // duplicate every category on each refresh.
-        exampleList.clear();
+        categories.clear();
         RecyclerView.Adapter adapter = homeFragment.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -15,7 +15,6 @@ public final class StopRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SwipeRefreshLayout layout = this.swipeRefreshLayout;
-        layout.setRefreshing(false);
+        this.swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -9,7 +9,7 @@ public final class ExitDismissListener implements DialogInterface.OnClickListene
     public static final ExitDismissListener INSTANCE = new ExitDismissListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

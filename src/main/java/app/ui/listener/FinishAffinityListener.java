@@ -15,7 +15,7 @@ public final class FinishAffinityListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Activity activity = this.activity;
         dialogInterface.dismiss();
         activity.finishAffinity();

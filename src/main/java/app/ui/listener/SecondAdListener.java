@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.sytavo.halxidhaalesomaliyeed.ui.activity.SecondActivity;
@@ -16,17 +17,16 @@ public final class SecondAdListener extends com.google.android.gms.ads.AdListene
     @Override
     public void onAdClosed() {
         // Requests a new ad
-        com.google.android.gms.ads.AdView view = adView;
         // Each call builds a new request from a default builder.
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        view.loadAd(builder.build());
+        adView.loadAd(builder.build());
     }
 
     @Override
     public void onAdLoaded() {
-        // 0 is View.VISIBLE. Clearing first detaches adView if an earlier call added it, since
+        // Clearing first detaches adView if an earlier call added it, since
         // adding a view that already has a parent throws; a null container leaves it unattached.
-        adView.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
         LinearLayout container = activity.adContainer;
         if (container != null) {
             container.removeAllViews();

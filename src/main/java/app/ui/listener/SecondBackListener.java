@@ -16,7 +16,6 @@ public final class SecondBackListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SecondActivity activity = this.activity;
-        activity.onBackPressed();
+        this.activity.onBackPressed();
     }
 }

@@ -9,7 +9,7 @@ public final class SecondCancelListener implements DialogInterface.OnClickListen
     public static final SecondCancelListener INSTANCE = new SecondCancelListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -16,7 +16,6 @@ public final class ShowBackListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ShowActivity activity = this.activity;
-        activity.onBackPressed();
+        this.activity.onBackPressed();
     }
 }

@@ -13,7 +13,6 @@ public final class SplashAdsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashActivity activity = this.activity;
-        RiddleDatabase.reference.child("Ads").addListenerForSingleValueEvent(new SplashConfigListener(activity));
+        RiddleDatabase.reference.child("Ads").addListenerForSingleValueEvent(new SplashConfigListener(this.activity));
     }
 }

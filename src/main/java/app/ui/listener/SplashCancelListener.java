@@ -9,7 +9,7 @@ public final class SplashCancelListener implements DialogInterface.OnClickListen
     public static final SplashCancelListener INSTANCE = new SplashCancelListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

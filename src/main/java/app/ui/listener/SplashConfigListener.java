@@ -45,68 +45,68 @@ public final class SplashConfigListener implements ValueEventListener {
     public void onDataChange(@NonNull @NotNull DataSnapshot dataSnapshot) {
         // Entries with other names are ignored. If a name appears twice, the later value
         // overwrites the earlier one.
-        for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-            if (Objects.equals(dataSnapshot1.getKey(), "AdsId")) {
+        for (DataSnapshot entry : dataSnapshot.getChildren()) {
+            if (Objects.equals(entry.getKey(), "AdsId")) {
                 // Only when the node has children
-                if (dataSnapshot1.node.node.getChildCount() > 0) {
-                    for (DataSnapshot dataSnapshot2 : dataSnapshot1.getChildren()) {
+                if (entry.node.node.getChildCount() > 0) {
+                    for (DataSnapshot idEntry : entry.getChildren()) {
                         // Each preference key is the exact text of the matched name, spelling
                         // included, so code reading these preferences must use the same keys.
-                        if (Objects.equals(dataSnapshot2.getKey(), "AdmobBannerId")) {
+                        if (Objects.equals(idEntry.getKey(), "AdmobBannerId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("AdmobBannerId", String.valueOf(dataSnapshot2.getValue()));
+                            prefs.editor.putString("AdmobBannerId", String.valueOf(idEntry.getValue()));
                             // commit() stores each value as soon as it is matched, so every value
                             // is written before the main screen starts.
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.getKey(), "AdmobInterstitalId")) {
+                        if (Objects.equals(idEntry.getKey(), "AdmobInterstitalId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("AdmobInterstitalId", String.valueOf(dataSnapshot2.getValue()));
+                            prefs.editor.putString("AdmobInterstitalId", String.valueOf(idEntry.getValue()));
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.getKey(), "admob_native_id")) {
+                        if (Objects.equals(idEntry.getKey(), "admob_native_id")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("admob_native_id", String.valueOf(dataSnapshot2.getValue()));
+                            prefs.editor.putString("admob_native_id", String.valueOf(idEntry.getValue()));
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.getKey(), "ApplovinBannerId")) {
+                        if (Objects.equals(idEntry.getKey(), "ApplovinBannerId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("ApplovinBannerId", String.valueOf(dataSnapshot2.getValue()));
+                            prefs.editor.putString("ApplovinBannerId", String.valueOf(idEntry.getValue()));
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.getKey(), "ApplovinInterstitalId")) {
+                        if (Objects.equals(idEntry.getKey(), "ApplovinInterstitalId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("ApplovinInterstitalId", String.valueOf(dataSnapshot2.getValue()));
+                            prefs.editor.putString("ApplovinInterstitalId", String.valueOf(idEntry.getValue()));
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.getKey(), "ApplovinNativeId")) {
+                        if (Objects.equals(idEntry.getKey(), "ApplovinNativeId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("ApplovinNativeId", String.valueOf(dataSnapshot2.getValue()));
+                            prefs.editor.putString("ApplovinNativeId", String.valueOf(idEntry.getValue()));
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.getKey(), "UnityBannerId")) {
+                        if (Objects.equals(idEntry.getKey(), "UnityBannerId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("UnityBannerId", String.valueOf(dataSnapshot2.getValue()));
+                            prefs.editor.putString("UnityBannerId", String.valueOf(idEntry.getValue()));
                             prefs.editor.commit();
                         }
-                        if (Objects.equals(dataSnapshot2.getKey(), "UnityInterstitalId")) {
+                        if (Objects.equals(idEntry.getKey(), "UnityInterstitalId")) {
                             StatusStore prefs = RiddleDatabase.getPrefManager();
-                            prefs.editor.putString("UnityInterstitalId", String.valueOf(dataSnapshot2.getValue()));
+                            prefs.editor.putString("UnityInterstitalId", String.valueOf(idEntry.getValue()));
                             prefs.editor.commit();
                         }
                     }
                 }
             }
             // These two type entries are read at the top level, not from inside "AdsId".
-            if (Objects.equals(dataSnapshot1.getKey(), "BannerAndInterstitalAdType")) {
+            if (Objects.equals(entry.getKey(), "BannerAndInterstitalAdType")) {
                 StatusStore prefs = RiddleDatabase.getPrefManager();
-                prefs.editor.putString("BannerAndInterstitalAdType", String.valueOf(dataSnapshot1.getValue()));
+                prefs.editor.putString("BannerAndInterstitalAdType", String.valueOf(entry.getValue()));
                 prefs.editor.commit();
             }
 
-            if (Objects.equals(dataSnapshot1.getKey(), "NativeAdType")) {
+            if (Objects.equals(entry.getKey(), "NativeAdType")) {
                 StatusStore prefs = RiddleDatabase.getPrefManager();
-                prefs.editor.putString("NativeAdType", String.valueOf(dataSnapshot1.getValue()));
+                prefs.editor.putString("NativeAdType", String.valueOf(entry.getValue()));
                 prefs.editor.commit();
             }
 

@@ -16,7 +16,6 @@ public final class TextBackListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        TextActivity activity = this.activity;
-        activity.onBackPressed();
+        this.activity.onBackPressed();
     }
 }

@@ -9,7 +9,7 @@ public final class TextCancelListener implements DialogInterface.OnClickListener
     public static final TextCancelListener INSTANCE = new TextCancelListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -16,7 +16,6 @@ public final class TextCategoryBackListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        TextCategory activity = this.activity;
-        activity.onBackPressed();
+        this.activity.onBackPressed();
     }
 }

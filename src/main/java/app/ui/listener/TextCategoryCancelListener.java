@@ -9,7 +9,7 @@ public final class TextCategoryCancelListener implements DialogInterface.OnClick
     public static final TextCategoryCancelListener INSTANCE = new TextCategoryCancelListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -44,7 +44,7 @@ public final class TextCategoryListener implements ValueEventListener {
     // Builds the category list and shows it
     @Override
     public void onDataChange(@NonNull @NotNull DataSnapshot dataSnapshot) {
-        // Items are appended to exampleList, which is not cleared here, so each successful read
+        // Items are appended to categories, which is not cleared here, so each successful read
         // adds its entries after any already present.
         for (DataSnapshot child: dataSnapshot.getChildren()) {
             String name = CustomClassMapper.convertToCustomClass(child.child("name").node.node.getValue(), String.class);

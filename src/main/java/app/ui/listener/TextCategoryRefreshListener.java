@@ -20,7 +20,7 @@ public final class TextCategoryRefreshListener implements SwipeRefreshLayout.OnR
     @Override
     public final void onRefresh() {
         TextCategory activity = this.activity;
-        // exampleList is cleared through an ArrayList cast, so any other List implementation
+        // categories is cleared through an ArrayList cast, so any other List implementation
         // throws ClassCastException here. The clear precedes the new LoadTask, so reloaded rows
         // replace the old.
         List<CategoryItem> list = activity.categories;

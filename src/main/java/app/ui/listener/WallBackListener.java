@@ -16,7 +16,6 @@ public final class WallBackListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        WallActivity activity = this.activity;
-        activity.onBackPressed();
+        this.activity.onBackPressed();
     }
 }

@@ -9,7 +9,7 @@ public final class WallCancelListener implements DialogInterface.OnClickListener
     public static final WallCancelListener INSTANCE = new WallCancelListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.app.AlertDialog;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -12,7 +13,6 @@ import app.model.WallItem;
 
 import com.sytavo.halxidhaalesomaliyeed.ui.activity.WallActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,7 +36,6 @@ public final class WallLoadRunnable implements Runnable {
             if (!activity.allItems.isEmpty()) {
                 activity.totalCount = activity.allItems.size();
                 Log.e("TAG", "run: " + activity.totalCount);
-                new ArrayList<>().clear();
                 // subList throws once pageSize passes the size, and the catch appends the tail
                 // instead. E.g. 25 items: 0–9, then 10–19, then subList(20, 30) throws and 20–24
                 // are appended.
@@ -47,7 +46,7 @@ public final class WallLoadRunnable implements Runnable {
                 }
                 ViewGroup contentLayout = activity.recyclerView;
                 if (contentLayout != null) {
-                    contentLayout.setVisibility(0);
+                    contentLayout.setVisibility(View.VISIBLE);
                 }
                 RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter != null) {
@@ -67,7 +66,7 @@ public final class WallLoadRunnable implements Runnable {
                 }
                 RelativeLayout loadingLayout = activity.loadMoreLayout;
                 if (loadingLayout != null) {
-                    loadingLayout.setVisibility(8);
+                    loadingLayout.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
@@ -76,7 +75,6 @@ public final class WallLoadRunnable implements Runnable {
             // remaining is size minus pageNumber, so the sublist below starts at pageNumber. With
             // exactly 20 items, the third run appends nothing and only clears loadMoreEnabled.
             int remaining = activity.allItems.size() - activity.pageNumber;
-            new ArrayList<>().clear();
             List<WallItem> list = activity.allItems;
             List rest = list.subList(list.size() - remaining, activity.allItems.size());
             for (int i = 0; i < rest.size(); i++) {
@@ -92,7 +90,7 @@ public final class WallLoadRunnable implements Runnable {
             }
             RelativeLayout loadingLayout = activity.loadMoreLayout;
             if (loadingLayout != null) {
-                loadingLayout.setVisibility(8);
+                loadingLayout.setVisibility(View.GONE);
             }
             RecyclerView.Adapter adapter = activity.adapter;
             if (adapter != null) {

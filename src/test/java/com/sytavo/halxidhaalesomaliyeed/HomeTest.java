@@ -66,13 +66,13 @@ public class HomeTest {
     public void gridShowsEveryCategoryAndRefreshReloadsWithoutDoubling() throws Exception {
         AppHost.database(AB);
         start();
-        assertEquals(List.of(new CategoryItem("A", "a.png", 3), new CategoryItem("B", "b.png", 3)), home.exampleList);
+        assertEquals(List.of(new CategoryItem("A", "a.png", 3), new CategoryItem("B", "b.png", 3)), home.categories);
         assertSame(home.adapter, grid.getAdapter());
         assertEquals("B", ((TextView) grid.getChildAt(1).findViewById(R.id.text_view1)).getText().toString());
         assertFalse(home.progressDialog.isShowing());
         AppHost.database(AB.replace("A", "C"));
         refresh(main.findViewById(R.id.swipeHome));
-        assertEquals(List.of(new CategoryItem("C", "a.png", 3), new CategoryItem("B", "b.png", 3)), home.exampleList);
+        assertEquals(List.of(new CategoryItem("C", "a.png", 3), new CategoryItem("B", "b.png", 3)), home.categories);
         assertEquals(2, grid.getAdapter().getItemCount());
     }
 
