@@ -64,13 +64,13 @@ public final class TextItemsListener implements ValueEventListener {
                     else activity.items.add(new WallItem(dss.getValue() + "", 3));
 
                     if (activity.nativeAdsEnabled) {
-                        // retryCount lives on the activity, so the spacing carries over between
+                        // itemCounter lives on the activity, so the spacing carries over between
                         // loads. With nativeAdInterval 4, a slot follows the 4th, 8th and 12th
                         // image. The counter resets even when the type is not "admob", and then no
                         // slot is added.
-                        activity.retryCount++;
-                        if (activity.retryCount == activity.nativeAdInterval) {
-                            activity.retryCount = 0;
+                        activity.itemCounter++;
+                        if (activity.itemCounter == activity.nativeAdInterval) {
+                            activity.itemCounter = 0;
                             // The type 2 slot reuses the preceding image's value.
                             if (Objects.equals(activity.getResources().getString(R.string.NATIVE_ADS_TYPE), "admob"))
                                 activity.items.add(new WallItem(dss.getValue() + "", 2));

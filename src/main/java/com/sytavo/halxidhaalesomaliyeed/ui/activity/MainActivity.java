@@ -32,10 +32,10 @@ public final class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.app_name);
-        adContainer = (LinearLayout) findViewById(R.id.ads_container);
+        adContainer = findViewById(R.id.ads_container);
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, new HomeFragment()).commit();
         // The banner exists only for the "admob" type; otherwise adView stays null.
         if ("admob".equals(RiddleDatabase.getPrefManager().getStatus("BannerAndInterstitalAdType"))) {

@@ -30,12 +30,12 @@ public final class SecondActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_second);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_second);
+        Toolbar toolbar = findViewById(R.id.toolbar_second);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.favourites);
         toolbar.setNavigationOnClickListener(new SecondBackListener(this));
-        adContainer = (LinearLayout) findViewById(R.id.ads_container);
+        adContainer = findViewById(R.id.ads_container);
         // The fragment shows its own dialog when offline.
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, new FavouriteFragment()).commit();
         if (App.isNetworkAvailable()) {

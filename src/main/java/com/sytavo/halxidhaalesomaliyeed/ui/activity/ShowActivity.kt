@@ -26,8 +26,7 @@ open class ShowActivity : AppCompatActivity() {
         setContentView(R.layout.show_wishes)
         val toolbar = findViewById<Toolbar>(R.id.toolbar_text)
         setSupportActionBar(toolbar)
-        val actionBar = supportActionBar
-        actionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
 
         wishesView = findViewById(R.id.showmammaaksa)

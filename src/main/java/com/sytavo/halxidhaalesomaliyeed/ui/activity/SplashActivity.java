@@ -18,11 +18,7 @@ import app.ui.home.SplashFragment;
 
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends AppCompatActivity {
-    public static final int DEFAULT;
-
-    static {
-        DEFAULT = 0;
-    }
+    public static final int DEFAULT = 0;
 
     @Override
     public void onCreate(Bundle bundle) {

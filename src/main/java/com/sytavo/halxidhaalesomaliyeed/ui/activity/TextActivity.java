@@ -3,7 +3,6 @@ package com.sytavo.halxidhaalesomaliyeed.ui.activity;
 import android.app.AlertDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -39,14 +38,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class TextActivity extends AppCompatActivity {
-    public static final int DEFAULT;
+    public static final int DEFAULT = 0;
     public AdView adView;
     public WishAdapter adapter;
     public LinearLayout adsContainer;
     public AlertDialog loadingDialog;
     public boolean nativeAdsEnabled;
     public RecyclerView recyclerView;
-    public int retryCount;
+    public int itemCounter;
     public SwipeRefreshLayout swipeRefresh;
     public String title;
     public final List<WallItem> items = new ArrayList();
@@ -55,10 +54,6 @@ public final class TextActivity extends AppCompatActivity {
      * NumberFormatException if NATIVE_ADS_ITEM_BETWWEN_ADS is not a whole number.
      */
     public int nativeAdInterval = 8;
-
-    static {
-        DEFAULT = 0;
-    }
 
     /** Loads the text wishes from the database in the background. */
     public static final class WishesLoadTask extends AsyncTask {
@@ -82,40 +77,28 @@ public final class TextActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_text);
-        View toolbarView = findViewById(R.id.toolbar_text);
-        Toolbar toolbar = (Toolbar) toolbarView;
+        Toolbar toolbar = findViewById(R.id.toolbar_text);
         setSupportActionBar(toolbar);
-        View containerView = findViewById(R.id.ads_container);
-        this.adsContainer = (LinearLayout) containerView;
+        this.adsContainer = findViewById(R.id.ads_container);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (App.isNetworkAvailable()) {
-            this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeText);
+            this.swipeRefresh = findViewById(R.id.swipeText);
             // The banner is built only inside this check. Otherwise adView stays null, which the
             // null checks in onPause, onResume and onBackPressed rely on.
             if (StringsKt.equals(RiddleDatabase.getPrefManager().getStatus("BannerAndInterstitalAdType"), "admob", false)) {
                 AdView bannerView = new AdView(this);
                 this.adView = bannerView;
                 bannerView.setAdUnitId(String.valueOf(RiddleDatabase.getPrefManager().getStatus("AdmobBannerId")));
-                AdView bannerForSize = this.adView;
-                if (bannerForSize != null) {
-                    bannerForSize.setAdSize(AdSize.BANNER);
-                }
-                AdView bannerForLoad = this.adView;
-                if (bannerForLoad != null) {
-                    bannerForLoad.loadAd(new AdRequest.Builder().build());
-                }
-                AdView bannerForListener = this.adView;
-                if (bannerForListener != null) {
-                    bannerForListener.setAdListener(new TextBannerAdListener(bannerForListener, this));
-                }
+                bannerView.setAdSize(AdSize.BANNER);
+                bannerView.loadAd(new AdRequest.Builder().build());
+                bannerView.setAdListener(new TextBannerAdListener(bannerView, this));
             }
             if (Intrinsics.areEqual(getResources().getString(R.string.ADMOB_ADS_ENABLED_NATIVE), "true")) {
                 this.nativeAdsEnabled = true;
-                String string = getResources().getString(R.string.NATIVE_ADS_ITEM_BETWWEN_ADS);
-                this.nativeAdInterval = Integer.parseInt(string);
+                this.nativeAdInterval = Integer.parseInt(getResources().getString(R.string.NATIVE_ADS_ITEM_BETWWEN_ADS));
             }
             // Set only on the connected branch. Offline, or without a "Name" extra, title is still
             // null when passed to the action bar after this block, which runs on both branches.
@@ -124,14 +107,14 @@ public final class TextActivity extends AppCompatActivity {
             dialog.show();
             this.loadingDialog = dialog;
             this.adapter = new WishAdapter(this.items, this);
-            this.recyclerView = (RecyclerView) findViewById(R.id.TextRecyler);
-            RecyclerView recyclerView_ = this.recyclerView;
-            if (recyclerView_ != null) {
+            this.recyclerView = findViewById(R.id.TextRecyler);
+            RecyclerView textList = this.recyclerView;
+            if (textList != null) {
                 // The list's own size does not depend on its content, so RecyclerView can skip
                 // relayout when items change.
-                recyclerView_.setHasFixedSize(true);
-                recyclerView_.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-                recyclerView_.setAdapter(this.adapter);
+                textList.setHasFixedSize(true);
+                textList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                textList.setAdapter(this.adapter);
             }
             new WishesLoadTask(this).execute(new Void[0]);
             SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;

@@ -1,12 +1,12 @@
 package com.sytavo.halxidhaalesomaliyeed.ui.activity
 
 import android.app.AlertDialog
-import android.content.Context
 import android.content.Intent
 import android.os.AsyncTask
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -70,10 +70,10 @@ class TextCategory : AppCompatActivity() {
         // either lateinit then throws.
         if (App.isNetworkAvailable()) {
             swipeRefresh = findViewById(R.id.swipeTextCategory)
-            val s = RiddleDatabase.getPrefManager().getStatus("BannerAndInterstitalAdType")
+            val adType = RiddleDatabase.getPrefManager().getStatus("BannerAndInterstitalAdType")
             // A banner is built only when the stored ad type is exactly "admob"; for any other
             // value adView stays null, and pause, resume and destroy skip it.
-            if (s.equals("admob")) {
+            if (adType.equals("admob")) {
                 adView = AdView(this)
                 adView!!.setAdUnitId(RiddleDatabase.getPrefManager().getStatus("AdmobBannerId").toString())
                 adView!!.setAdSize(AdSize.BANNER)
@@ -102,12 +102,12 @@ class TextCategory : AppCompatActivity() {
             if (swipeRefresh != null) {
                 swipeRefresh!!.setColorSchemeColors(
                     ContextCompat.getColor(
-                        (this) as Context,
+                        this,
                         R.color.blue
-                    ), ContextCompat.getColor((this) as Context, R.color.green),
-                    ContextCompat.getColor((this) as Context, R.color.purple),
+                    ), ContextCompat.getColor(this, R.color.green),
+                    ContextCompat.getColor(this, R.color.purple),
                     ContextCompat.getColor(
-                        (this) as Context,
+                        this,
                         R.color.orange
                     )
                 )
@@ -124,15 +124,13 @@ class TextCategory : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.search_view, menu)
-        val actionView = menu.findItem(R.id.action_search).actionView
-        val searchView = actionView as SearchView
+        val searchView = menu.findItem(R.id.action_search).actionView as SearchView
         val editText = searchView.findViewById<EditText>(R.id.search_src_text)
         editText.setTextColor(ContextCompat.getColor(this, R.color.black))
         editText.hint = editText.resources.getString(R.string.search)
         editText.background = ContextCompat.getDrawable(this, R.drawable.search_view_background)
         editText.setHintTextColor(ContextCompat.getColor(this, R.color.black))
-        // 6 = EditorInfo.IME_ACTION_DONE
-        searchView.imeOptions = 6
+        searchView.imeOptions = EditorInfo.IME_ACTION_DONE
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {
                 // False leaves submit to SearchView's default handling; filtering is driven only
@@ -188,7 +186,7 @@ class TextCategory : AppCompatActivity() {
         super.onDestroy()
     }
 
-    class LoadCategoriesTask(homeFragment: TextCategory) :
+    class LoadCategoriesTask(activity: TextCategory) :
         AsyncTask<Void?, Void?, Void>() {
         /**
          * Holds the activity weakly so a pending task does not keep a finished activity alive.
@@ -209,7 +207,7 @@ class TextCategory : AppCompatActivity() {
         }
 
         init {
-            categoryRef = WeakReference<TextCategory>(homeFragment)
+            categoryRef = WeakReference<TextCategory>(activity)
         }
     }
 }

@@ -47,9 +47,9 @@ import java.util.List;
 public final class WallActivity extends AppCompatActivity {
 
     /**
-     * Always 0; assigned in the static block at the end of the class.
+     * Always 0.
      */
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
 
     public AlertDialog loadingDialog;
 
@@ -133,17 +133,17 @@ public final class WallActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wall);
         // Read here so the title below has a value even when there is no network.
         categoryName = getIntent().getStringExtra("Name");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_wall);
+        Toolbar toolbar = findViewById(R.id.toolbar_wall);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        adsContainer = (LinearLayout) findViewById(R.id.ads_container);
+        adsContainer = findViewById(R.id.ads_container);
         // Everything the list needs is built only online. Offline, swipeRefresh, adapter,
         // recyclerView and adView stay null.
         if (App.isNetworkAvailable()) {
-            swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeWall);
+            swipeRefresh = findViewById(R.id.swipeWall);
             boolean nativeEnabled = true;
             boolean isAdmob = StringsKt.equals(RiddleDatabase.getPrefManager().getStatus("BannerAndInterstitalAdType"), "admob", false);
             // The banner exists only when this check on the stored ad type passes; otherwise
@@ -153,8 +153,7 @@ public final class WallActivity extends AppCompatActivity {
                 adView = bannerView;
                 bannerView.setAdUnitId(String.valueOf(RiddleDatabase.getPrefManager().getStatus("AdmobBannerId")));
                 bannerView.setAdSize(AdSize.BANNER);
-                AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                bannerView.loadAd(requestBuilder.build());
+                bannerView.loadAd(new AdRequest.Builder().build());
                 bannerView.setAdListener(new WallAdListener(bannerView, this));
             }
             // Native ads stay on only when this check on the resource flag passes.
@@ -163,11 +162,11 @@ public final class WallActivity extends AppCompatActivity {
             }
             nativeAdsEnabled = nativeEnabled;
             if (nativeEnabled) {
-                String string = getResources().getString(R.string.NATIVE_ADS_ITEM_BETWWEN_ADS);
-                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026IVE_ADS_ITEM_BETWWEN_ADS)");
+                String intervalText = getResources().getString(R.string.NATIVE_ADS_ITEM_BETWWEN_ADS);
+                Intrinsics.checkNotNullExpressionValue(intervalText, "resources.getString(R.st\u2026IVE_ADS_ITEM_BETWWEN_ADS)");
                 // Throws NumberFormatException if the resource is not a plain integer, e.g. "8"
                 // parses but "8 items" does not.
-                nativeAdInterval = Integer.parseInt(string);
+                nativeAdInterval = Integer.parseInt(intervalText);
             }
             categoryName = getIntent().getStringExtra("Name");
             // Shown before the load starts so the list is covered until data arrives.
@@ -175,10 +174,10 @@ public final class WallActivity extends AppCompatActivity {
             dialog.show();
             loadingDialog = dialog;
             adapter = new WishAdapter(displayedItems, this);
-            loadMoreLayout = (RelativeLayout) findViewById(R.id.relative_layout_load_more);
+            loadMoreLayout = findViewById(R.id.relative_layout_load_more);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             this.layoutManager = linearLayoutManager;
-            RecyclerView wallList = (RecyclerView) findViewById(R.id.wallFrame);
+            RecyclerView wallList = findViewById(R.id.wallFrame);
             recyclerView = wallList;
             if (wallList != null) {
                 // The list's own size does not depend on its content, so adapter changes need not
@@ -243,9 +242,5 @@ public final class WallActivity extends AppCompatActivity {
         // The banner step runs before this call, and finish() always comes last.
         getOnBackPressedDispatcher().onBackPressed();
         finish();
-    }
-
-    static {
-        DEFAULT_VALUE = 0;
     }
 }
