@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.sytavo.halxidhaalesomaliyeed.ui.activity.SecondActivity;
 
@@ -27,13 +26,11 @@ public final class SecondAdListener extends com.google.android.gms.ads.AdListene
         // Clearing first detaches adView if an earlier call added it, since
         // adding a view that already has a parent throws; a null container leaves it unattached.
         adView.setVisibility(View.VISIBLE);
-        LinearLayout container = activity.adContainer;
-        if (container != null) {
-            container.removeAllViews();
+        if (activity.adContainer != null) {
+            activity.adContainer.removeAllViews();
         }
-        LinearLayout container1 = activity.adContainer;
-        if (container1 != null) {
-            container1.addView(adView);
+        if (activity.adContainer != null) {
+            activity.adContainer.addView(adView);
         }
     }
 }

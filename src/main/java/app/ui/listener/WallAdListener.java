@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.sytavo.halxidhaalesomaliyeed.ui.activity.WallActivity;
 
@@ -27,13 +26,11 @@ public final class WallAdListener extends com.google.android.gms.ads.AdListener 
         // Clearing first detaches adView if an earlier call added it, since
         // adding a view that already has a parent throws.
         adView.setVisibility(View.VISIBLE);
-        LinearLayout container = activity.adsContainer;
-        if (container != null) {
-            container.removeAllViews();
+        if (activity.adsContainer != null) {
+            activity.adsContainer.removeAllViews();
         }
-        LinearLayout container1 = activity.adsContainer;
-        if (container1 != null) {
-            container1.addView(adView);
+        if (activity.adsContainer != null) {
+            activity.adsContainer.addView(adView);
         }
     }
 }
